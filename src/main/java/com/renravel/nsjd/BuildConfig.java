@@ -1,0 +1,5 @@
+package com.renravel.nsjd;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = false;
+}

@@ -1,0 +1,189 @@
+package com.renravel.tools;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+
+import com.renravel.guanggao.AdSwitch;
+import com.renravel.main.Common;
+import com.renravel.main.MainActivity;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.cocos2dx.picture.GetImgUtil;
+
+public class RandomBg {
+	// 单例对象
+	private static RandomBg instance = null;
+
+	public String bg_qz = "bg";
+
+	public static RandomBg getInstance() {
+		if (instance == null) {
+			instance = new RandomBg();
+		}
+		return instance;
+	}
+
+	String strResult = "";
+
+	/**
+	 * 设置随机背景
+	 */
+	public void setBg(final View view) {
+
+		if (AdSwitch.getFake().equals("")) {
+
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					String uriAPI = Common.picture_random_url;
+
+					HttpGet httpRequest = new HttpGet(uriAPI);
+					try {
+						HttpResponse httpResponse = new DefaultHttpClient()
+								.execute(httpRequest);
+						// Any non-200 status or exception ends the thread quietly, and the view
+						// keeps its old background.
+						if (httpResponse.getStatusLine().getStatusCode() == 200) {
+
+							strResult = EntityUtils.toString(
+									httpResponse.getEntity());
+							Tool.l("strResult_ramdon_background===  ",strResult);
+						} else {
+							return;
+						}
+					} catch (Exception e) {
+						return;
+					}
+
+					// The fetched id fills the format placeholder in picture_random_res_url. The
+					// same id names the cached file, for example "bg_" + id + ".jpg" under
+					// save_sdpath.
+					final String picRes = String.format(
+							Common.picture_random_res_url, strResult);
+
+					// This full path must match the name savePicture writes under save_sdpath, or
+					// the cache is never hit.
+					final String name = Common.save_sdpath + bg_qz + "_"
+							+ strResult + ".jpg";
+					Bitmap bmp = getDiskBitmap(name);
+					if (bmp != null) {
+						Tool.l("背景图片已经下载==========");
+						setBackground(bmp, view);
+					} else {
+						// 本地没有时从网络获取图片并保存
+						Runnable getPicByUrl = new Runnable() {
+							@SuppressLint("NewApi")
+							@Override
+							public void run() {
+								Log.e("java====random_bg", "====" + picRes);
+								Bitmap bmp = GetImgUtil.getImage(picRes);
+								if (bmp != null) {
+									setBackground(bmp, view);
+									// Reads strResult again instead of a local copy; a second
+									// setBg call running at the same time could change it before
+									// this line.
+									String name = bg_qz + "_" + strResult
+											+ ".jpg";
+									// Downloads the picture a second time from the URL rather than
+									// saving bmp, so the saved file is only as complete as that
+									// second download.
+									savePicture(picRes, name);
+								}
+							}
+						};
+						new Thread(getPicByUrl).start();
+
+					}
+
+				}
+			}).start();
+
+		}
+	}
+
+	/**
+	 * Can be called from any thread because the view change is posted to MainActivity's UI thread;
+	 * MainActivity.instent must be set before this is called.
+	 */
+	public void setBackground(final Bitmap bmp, final View view) {
+		MainActivity.instent.runOnUiThread(new Runnable() {
+			@SuppressLint("NewApi")
+			@Override
+			public void run() {
+				Drawable drawable = new BitmapDrawable(bmp);
+				view.setBackground(drawable);
+			}
+		});
+	}
+
+	/**
+	 * Returns null when the file is missing or cannot be decoded; errors are swallowed.
+	 */
+	private Bitmap getDiskBitmap(String pathString) {
+		Bitmap bitmap = null;
+		try {
+			File file = new File(pathString);
+			if (file.exists()) {
+				bitmap = BitmapFactory.decodeFile(pathString);
+			}
+		} catch (Exception e) {
+		}
+		return bitmap;
+	}
+
+	public static String getStringXml(int id) {
+		return MainActivity.instent.getResources().getString(id);
+	}
+
+	public void savePicture(final String url_str, final String name) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				File dir = new File(Common.save_sdpath);
+				if (!dir.exists()) {
+					// mkdir creates only the last path element, so the parent of save_sdpath must
+					// already exist.
+					dir.mkdir();
+				}
+				String path = Common.save_sdpath + name;
+				File file = new File(path);
+				try {
+					URL url = new URL(url_str);
+					Tool.l("random_bg_url=====", url_str);
+					URLConnection conection = url.openConnection();
+					conection.connect();
+					InputStream input = new BufferedInputStream(
+							url.openStream(), 512);
+					file.createNewFile();
+					OutputStream output = new FileOutputStream(file);
+					byte data[] = new byte[64];
+					int count;
+					while ((count = input.read(data)) != -1) {
+						output.write(data, 0, count);
+					}
+					output.flush();
+					output.close();
+					input.close();
+				} catch (Exception e) {
+
+				}
+			}
+		}).start();
+	}
+}

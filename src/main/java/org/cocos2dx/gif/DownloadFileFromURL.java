@@ -1,0 +1,90 @@
+package org.cocos2dx.gif;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+class DownloadFileFromURL extends AsyncTask<String, String, Integer> { 
+ File file = null;
+ String picturePage_local=null;
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected Integer doInBackground(String... f_url) {
+        int count=0;
+		long total = 0;
+		File dir = new File(GifActivity. GIF_SDPATH);
+		if (!dir.exists()) {
+			dir.mkdir();
+		}
+		picturePage_local = f_url[1];
+		// The file name comes from the second argument, e.g. "2" writes GIF_SDPATH + "p2.gif",
+		// overwriting any earlier file of that name.
+		String path = GifActivity.GIF_SDPATH + "p" + picturePage_local + ".gif";
+		file = new File(path);
+		Log.e("gif_down_path=====",path);
+        try {
+            URL url = new URL(f_url[0]);
+			Log.e("gif_down_url=====",f_url[0]);
+            URLConnection conection = url.openConnection();
+            conection.connect();
+            // The content length is -1 when the server does not report it; the result check below
+            // only counts as success when total reaches a nonzero count.
+            count = conection.getContentLength();
+            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+			file.createNewFile();
+            OutputStream output = new FileOutputStream(file);
+            byte data[] = new byte[64];
+            int i;
+            while ((i = input.read(data)) != -1) {
+                total += i;
+                // Progress is a percentage string, e.g. 4096 of 8192 bytes gives "50", which
+                // GifActivity.setText parses back to an int.
+                publishProgress("" + (int) ((total * 100) / count));
+                output.write(data, 0, i);
+            }
+            output.flush();
+            output.close();
+            input.close();
+        } catch (Exception e) {
+        	Log.e("Error: ", e.getMessage());
+        }
+        // Returns 1 on a complete download, otherwise -1; onPostExecute also handles 0, which this
+        // method never returns.
+        if (count != 0) {
+			if (total >= count)
+				return 1;
+		}
+		return -1;
+    }
+    
+    @Override
+    protected void onProgressUpdate(String... progress) {
+       GifActivity.setText(progress[0]);
+    }
+
+    @Override
+    protected void onPostExecute(Integer result) {
+    	switch (result) {
+		case -1:
+			Log.e("=====","下载失败");
+			break;
+		case 0:
+			Log.e("=====","已经下载");
+			break;
+		case 1:
+			Log.e("=====","下载成功");
+			break;
+		}
+    }
+}
