@@ -41,6 +41,9 @@ public class FeetbackActivity extends Activity {
 		case R.id.feetback_back:
 			back();
 			break;
+		case R.id.feetback_send:
+			send();
+			break;
 		}
 	}
 	

@@ -61,9 +61,8 @@ public class IqActivity extends Activity{
 			back();
 			break;
 		default:
-			// Answers are only taken once the countdown reaches 0. iq_num has no upper bound here,
-			// and a fourth question would make Common.iqs.get return null.
-			if(time_num == 0){
+			// Answers are only taken once the countdown reaches 0, and the last question stays.
+			if(time_num == 0 && iq_num < Common.iqs.size() - 1){
 				iq_num++;
 				refresh_topit();
 				time_num = 6;

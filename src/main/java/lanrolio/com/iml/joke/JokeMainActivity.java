@@ -65,6 +65,9 @@ public class JokeMainActivity extends Activity {
 		case R.id.joke3:
 			skipDeblocking();
 			break;
+		case R.id.feetback:
+			feetback();
+			break;
 		}
 		
 		// Briefly enlarges the tapped view to 1.1 and restores it after about 100 ms as press
