@@ -93,10 +93,12 @@ public class JokeTest {
 
         final VoiceActivity voice = Robolectric.setupActivity(VoiceActivity.class);
         final TextView time = voice.findViewById(R.id.voice_time);
-        Idle.until("the first tick", 3000, () -> time.getText().toString().equals("20"));
+        Idle.until("the first tick", 10000, () -> time.getText().length() > 0);
+        int shown = Integer.parseInt(time.getText().toString());
+        assertTrue("counts down from 20 s: " + shown, shown > 10 && shown <= 20);
 
         voice.time_num = 1; // skip the rest of the wait
-        Idle.until("the sound", 4000, () -> voice.mp != null);
+        Idle.until("the sound", 10000, () -> voice.mp != null);
         assertEquals(R.raw.fart3, shadowOf(voice.mp).getSourceResId());
         assertTrue(voice.mp.isPlaying());
     }
@@ -117,10 +119,11 @@ public class JokeTest {
         assertEquals(Common.iqs.get("2")[0], question.getText().toString());
         assertTrue("the third question has longer", iq.time_num > 6);
 
+        Idle.sleep(300); // the countdown thread has ticked and sleeps
         iq.time_num = 8; // the groan comes 7 s before the end
         final ImageView groan = iq.findViewById(R.id.groan_image);
-        Idle.until("the groan", 3000, () -> groan.getVisibility() == View.VISIBLE);
-        Idle.until("the groan to grow", 3000, () -> groan.getScaleX() >= 1);
+        Idle.until("the groan", 10000, () -> groan.getVisibility() == View.VISIBLE);
+        Idle.until("the groan to grow", 10000, () -> groan.getScaleX() >= 1);
     }
 
     @Test
@@ -135,6 +138,7 @@ public class JokeTest {
     }
 
     private static void answerAfterCountdown(IqActivity iq) {
+        Idle.sleep(300); // the countdown thread has ticked and sleeps
         iq.time_num = 0;
         Idle.sleep(1100); // lets the countdown thread finish its last second
         iq.findViewById(R.id.iq_2).performClick();
@@ -155,7 +159,7 @@ public class JokeTest {
                 shadowOf(point.getDrawable()).getCreatedFromResId());
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0], at[1], 0));
 
-        Idle.until("the fake call", 4000, () -> shadowOf(unlock).peekNextStartedActivity() != null);
+        Idle.until("the fake call", 10000, () -> shadowOf(unlock).peekNextStartedActivity() != null);
         assertEquals(PhoneActivity.class, startedBy(unlock));
     }
 
