@@ -1,0 +1,164 @@
+package bpaint.com.iml.paint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.renravel.Idle;
+import com.renravel.nsjd.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PainterTest {
+
+    private ActivityController<Painter> controller;
+    private Painter painter;
+
+    @Before
+    public void startPainter() {
+        controller = Robolectric.buildActivity(Painter.class).setup();
+        painter = controller.get();
+    }
+
+    private Bitmap drawing() {
+        return Painter.mCanvas.getThread().getBitmap();
+    }
+
+    private void stroke(float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        Painter.mCanvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        Painter.mCanvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        Painter.mCanvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    private AlertDialog menu(int button, int dialogButton) {
+        painter.findViewById(button).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(dialogButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    private static File pictureFile(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file;
+    }
+
+    private void pick(File file) {
+        menu(R.id.menu_file, AlertDialog.BUTTON_POSITIVE);
+        Intent chooser = shadowOf(painter).getNextStartedActivity();
+        Intent asked = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        shadowOf(painter).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+    }
+
+    @Test
+    public void aFingerStrokeDrawsAlongItsPath() {
+        stroke(20, 20, 200, 200);
+        assertEquals(Color.BLACK, drawing().getPixel(110, 110));
+        assertEquals(Color.BLACK, drawing().getPixel(150, 150));
+        assertEquals(Color.TRANSPARENT, drawing().getPixel(20, 200));
+    }
+
+    @Test
+    public void fileOpenPutsThePickedPictureOnTheCanvas() throws Exception {
+        pick(pictureFile("red.png", Color.RED));
+        Bitmap drawing = drawing();
+        assertEquals(Color.RED, drawing.getPixel(drawing.getWidth() / 2, drawing.getHeight() / 2));
+    }
+
+    @Test
+    public void aPickedFileThatIsNoPictureLeavesTheDrawing() throws Exception {
+        stroke(20, 20, 200, 200);
+        File text = new File(painter.getCacheDir(), "note.png");
+        FileOutputStream out = new FileOutputStream(text);
+        out.write("not a picture".getBytes("UTF-8"));
+        out.close();
+
+        pick(text);
+        assertEquals(painter.getString(R.string.invalid_file), ShadowToast.getTextOfLatestToast());
+        assertEquals(Color.BLACK, drawing().getPixel(110, 110));
+    }
+
+    @Test
+    public void fileSetWallpaperHandsOverTheDrawing() {
+        stroke(20, 20, 200, 200);
+        menu(R.id.menu_file, AlertDialog.BUTTON_NEGATIVE);
+        final WallpaperManager wallpapers = WallpaperManager.getInstance(painter);
+        Idle.until("the wallpaper", 10000,
+                () -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+
+        Bitmap wallpaper = shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        int left = (wallpaper.getWidth() - drawing().getWidth()) / 2;
+        int top = (wallpaper.getHeight() - drawing().getHeight()) / 2;
+        assertEquals(Color.BLACK, wallpaper.getPixel(left + 110, top + 110));
+        assertEquals(Color.WHITE, wallpaper.getPixel(left + 20, top + 200));
+    }
+
+    @Test
+    public void fileShareOffersTheSavedDrawing() {
+        stroke(20, 20, 200, 200);
+        menu(R.id.menu_file, AlertDialog.BUTTON_NEUTRAL);
+
+        Intent chooser = shadowOf(painter).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        Bitmap saved = BitmapFactory.decodeFile(stream.getPath());
+        assertNotNull(saved);
+        assertEquals(Color.BLACK, saved.getPixel(110, 110));
+        assertEquals(Color.WHITE, saved.getPixel(20, 200));
+    }
+
+    @Test
+    public void moreRotateTurnsTheScreenAndKeepsTheDrawing() {
+        stroke(20, 20, 200, 200);
+        int portraitWidth = drawing().getWidth();
+        menu(R.id.menu_more, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, painter.getRequestedOrientation());
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        Idle.until("the landscape canvas", 5000, () -> drawing().getWidth() != portraitWidth);
+        assertTrue(drawing().getWidth() > drawing().getHeight());
+        assertEquals(painter, Painter.painter);
+        assertEquals(Color.BLACK, drawing().getPixel(110, 110));
+        assertNotEquals(Color.BLACK, drawing().getPixel(20, 200));
+    }
+}
