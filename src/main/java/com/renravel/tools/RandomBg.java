@@ -24,7 +24,6 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
-import org.cocos2dx.picture.GetImgUtil;
 
 public class RandomBg {
 	// 单例对象
@@ -92,7 +91,7 @@ public class RandomBg {
 							@Override
 							public void run() {
 								Log.e("java====random_bg", "====" + picRes);
-								Bitmap bmp = GetImgUtil.getImage(picRes);
+								Bitmap bmp = ButtonBg.getImage(picRes);
 								if (bmp != null) {
 									setBackground(bmp, view);
 									// Reads strResult again instead of a local copy; a second

@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import com.renravel.main.Common;
 import com.renravel.main.RenravelActivity;
+import com.renravel.tools.ButtonBg;
 import com.renravel.tools.MResource;
 import com.renravel.tools.Tool;
 
@@ -240,7 +241,7 @@ public class PictureActivity extends Activity {
 			Log.e("java====picturepath", "===="+picturepath);
 			setFont();
 			// Blocking network load, which is why this Runnable always runs on its own thread.
-			bmp = GetImgUtil.getImage(picturepath);
+			bmp = ButtonBg.getImage(picturepath);
 			if (bmp == null) {
 				sendMsg(1);
 			}

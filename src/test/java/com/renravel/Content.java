@@ -1,0 +1,49 @@
+package com.renravel;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+/** Starts the content server stand-in (stubs/server) in this JVM. */
+public final class Content {
+
+    /** A copy of the sample content, so that tests may change the channel. */
+    public static final File COPY = new File("target/content");
+    private static boolean copied;
+
+    private Content() {
+    }
+
+    public static void start(String folder) {
+        try {
+            Class.forName("ContentServer").getMethod("start", String.class).invoke(null, folder);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Serves the copy of the sample, with the app's channel switches as given. */
+    public static void startCopy(String switches) throws IOException {
+        if (!copied) {
+            Path from = new File("stubs/server/content").toPath();
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    Path to = COPY.toPath().resolve(from.relativize(file).toString());
+                    if (Files.isDirectory(file)) {
+                        Files.createDirectories(to);
+                    } else {
+                        Files.copy(file, to, StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+            copied = true;
+        }
+        start(COPY.getPath());
+        Files.write(new File(COPY, "channels.json").toPath(),
+                ("{\"1001\": {\"sample\": " + switches + "}}").getBytes(StandardCharsets.UTF_8));
+    }
+}
