@@ -26,8 +26,8 @@ public final class Content {
         }
     }
 
-    /** Serves the copy of the sample, with the app's channel switches as given. */
-    public static void startCopy(String switches) throws IOException {
+    /** Serves the copy of the sample, with the channels.json given. */
+    public static void startCopy(String channels) throws IOException {
         if (!copied) {
             Path from = new File("stubs/server/content").toPath();
             try (Stream<Path> files = Files.walk(from)) {
@@ -43,7 +43,6 @@ public final class Content {
             copied = true;
         }
         start(COPY.getPath());
-        Files.write(new File(COPY, "channels.json").toPath(),
-                ("{\"1001\": {\"sample\": " + switches + "}}").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(COPY, "channels.json").toPath(), channels.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -1,0 +1,51 @@
+package com.renravel;
+
+import com.elriNex.Server;
+import com.renravel.main.Common;
+import com.renravel.main.MainActivity;
+import com.renravel.main.RenravelActivity;
+
+import java.io.IOException;
+
+import org.robolectric.Robolectric;
+
+/** Brings the app to its main menu on the content stand-in, without the start-up's waits. */
+public final class App {
+
+    private App() {
+    }
+
+    /** channels.json that gives this app's channel these switches. */
+    public static String channel(boolean on, String fake, boolean huahua, boolean zhenggu,
+            boolean suoping) {
+        return String.format("{\"1001\": {\"sample\": {\"switch\": %s, \"fake\": \"%s\", "
+                + "\"huahua\": %s, \"zhenggu\": %s, \"suoping\": %s}}}",
+                on, fake, huahua, zhenggu, suoping);
+    }
+
+    public static final String NORMAL = channel(true, "", false, false, false);
+
+    /**
+     * A fresh process's state, then the channel and picture data that MainActivity's start-up
+     * loads, without its waits.
+     */
+    public static void load(String channels) throws IOException {
+        Content.startCopy(channels);
+        final Server server = Server.getInstance();
+        server.accessServer_channel_success = false;
+        server.accessServer_picData_success = false;
+        Common.serie = "";
+        Common.isFirst = false;
+        MainActivity.instent = Robolectric.buildActivity(MainActivity.class).get();
+        server.accessServerChannel();
+        Idle.until("the channel data", 10000, () -> server.accessServer_channel_success);
+        server.accessServerPic();
+        Idle.until("the picture data", 10000, () -> server.accessServer_picData_success);
+    }
+
+    /** The main menu, as MainActivity opens it once the data is in. */
+    public static RenravelActivity menu(String channels) throws IOException {
+        load(channels);
+        return Robolectric.setupActivity(RenravelActivity.class);
+    }
+}
