@@ -83,11 +83,11 @@ public class GifActivity extends Activity {
 			
 			instatic.savePage();
 			
-			// Prefetches the following page into the slot not being shown, so the next call can
-			// display it without waiting.
+			// Prefetches the following page, page 1 after the last as onNext wraps, into the slot
+			// not being shown, so the next call can display it without waiting.
 			dff = new DownloadFileFromURL();
 			share_url =getImageUrl(picturePage);
-			String d_url = getImageUrl(picturePage + 1);
+			String d_url = getImageUrl(picturePage % picturePage_amount + 1);
 			dff.doInBackground(d_url,bb);
 			
 			// The parity of picturePage_local decides which slot is shown next: odd shows p1 and

@@ -1,0 +1,190 @@
+package org.cocos2dx.gif;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.renravel.App;
+import com.renravel.Content;
+import com.renravel.Idle;
+import com.renravel.main.Common;
+import com.renravel.main.RenravelActivity;
+import com.renravel.nsjd.R;
+import com.renravel.view.Topbar;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DecodedMovies.class)
+public class GifTest {
+
+    private static final String SITE = "http://res-server.example/res/";
+    private RenravelActivity menu;
+
+    @Before
+    public void openTheMenu() throws Exception {
+        menu = App.menu(App.NORMAL);
+    }
+
+    private GifHtmlActivity openHtml() {
+        menu.findViewById(R.id.tb2).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(GifHtmlActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(GifHtmlActivity.class, intent).setup().get();
+    }
+
+    private static String shownUrl(GifHtmlActivity viewer) {
+        WebView web = viewer.findViewById(R.id.gif);
+        return shadowOf(web).getLastLoadDataWithBaseURL().baseUrl;
+    }
+
+    private static void swipe(View view, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, 200, 0));
+    }
+
+    @Test
+    public void theHtmlViewerShowsThePageGifWithItsCaption() {
+        GifHtmlActivity viewer = openHtml();
+        assertEquals(SITE + "p2/p1.gif", shownUrl(viewer));
+        assertTrue(shadowOf((WebView) viewer.findViewById(R.id.gif)).getLastLoadDataWithBaseURL()
+                .data.contains("<IMG src=\"" + SITE + "p2/p1.gif\""));
+        final TextView caption = viewer.findViewById(R.id.font);
+        Idle.until("the caption", 10000, () -> caption.getText().toString().equals("第一个动图"));
+        assertEquals("NO  1", ((TextView) viewer.findViewById(R.id.text_page)).getText().toString());
+    }
+
+    @Test
+    public void theHtmlViewerMovesByButtonsAndSwipesAndRemembersThePage() {
+        GifHtmlActivity viewer = openHtml();
+        View web = viewer.findViewById(R.id.gif);
+        viewer.findViewById(R.id.btn_next).performClick();
+        assertEquals(SITE + "p2/p2.gif", shownUrl(viewer));
+        swipe(web, 250, 100);
+        assertEquals(SITE + "p2/p3.gif", shownUrl(viewer));
+        swipe(web, 250, 100);
+        assertEquals("forward wraps", SITE + "p2/p1.gif", shownUrl(viewer));
+        viewer.findViewById(R.id.btn_last).performClick();
+        assertTrue(ShadowToast.showedToast("已经是第一张图片"));
+        assertEquals(SITE + "p2/p1.gif", shownUrl(viewer));
+        swipe(web, 100, 250);
+        assertEquals(1, viewer.picturePage);
+
+        viewer.findViewById(R.id.btn_next).performClick();
+        final TextView caption = viewer.findViewById(R.id.font);
+        Idle.until("the second caption", 10000, () -> caption.getText().toString().equals("第二个动图"));
+        assertEquals("2", RenravelActivity.getIntent("2").getStringExtra("picturePage"));
+    }
+
+    @Test
+    public void theHtmlViewerSavesAndSharesThePageShown() throws Exception {
+        GifHtmlActivity viewer = openHtml();
+        viewer.findViewById(R.id.btn_next).performClick();
+        viewer.findViewById(R.id.btn_save).performClick();
+        final File saved = new File(Common.save_sdpath, "p2_p2.gif");
+        Idle.until("the saved gif", 10000, () -> ShadowToast.showedToast(
+                "p2_p2.gif  下载完成    在文件夹：" + Common.save_file_name));
+        assertTrue(Arrays.equals(Files.readAllBytes(new File(Content.COPY, "res/p2/p2.gif").toPath()),
+                Files.readAllBytes(saved.toPath())));
+
+        viewer.findViewById(R.id.btn_top_right).performClick();
+        Idle.until("the share chooser", 10000, () -> shadowOf(menu).peekNextStartedActivity() != null);
+        Intent send = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(saved.getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+    }
+
+    private GifActivity openByIntent() {
+        Intent intent = RenravelActivity.getIntent("2").setClass(menu, GifActivity.class);
+        final GifActivity viewer = Robolectric.buildActivity(GifActivity.class, intent).setup().get();
+        Idle.until("the first gif", 10000, () -> !viewer.dowming
+                && ((TextView) viewer.findViewById(R.id.text_page)).getText().toString().equals("NO  1"));
+        return viewer;
+    }
+
+    private static String played() {
+        return DecodedMovies.FILES.get(DecodedMovies.FILES.size() - 1);
+    }
+
+    private static byte[] bytes(File file) throws Exception {
+        return Files.readAllBytes(file.toPath());
+    }
+
+    @Test
+    public void theGifViewerDownloadsPlaysAndPrefetches() throws Exception {
+        GifActivity viewer = openByIntent();
+        File slots = new File(GifActivity.GIF_SDPATH);
+        assertTrue(Arrays.equals(bytes(new File(Content.COPY, "res/p2/p1.gif")), bytes(new File(slots, "p1.gif"))));
+        assertTrue("the next page is fetched ahead",
+                Arrays.equals(bytes(new File(Content.COPY, "res/p2/p2.gif")), bytes(new File(slots, "p2.gif"))));
+        assertEquals(100, ((ProgressBar) viewer.findViewById(R.id.secondbar)).getProgress());
+        assertEquals("100%", ((TextView) viewer.findViewById(R.id.text)).getText().toString());
+        assertEquals(slots + "/p1.gif", played());
+
+        viewer.findViewById(R.id.btn_next).performClick();
+        Idle.until("page 2", 10000, () -> !viewer.dowming && viewer.picturePage_local == 3);
+        assertEquals(slots + "/p2.gif", played());
+        assertEquals("2", RenravelActivity.getIntent("2").getStringExtra("picturePage"));
+
+        viewer.findViewById(R.id.btn_last).performClick();
+        Idle.until("page 1 again", 10000, () -> !viewer.dowming && viewer.picturePage_local == 1
+                && ((TextView) viewer.findViewById(R.id.text_page)).getText().toString().equals("NO  1"));
+        assertTrue(Arrays.equals(bytes(new File(Content.COPY, "res/p2/p1.gif")), bytes(new File(slots, "p3.gif"))));
+        assertEquals(slots + "/p3.gif", played());
+    }
+
+    @Test
+    public void theTopbarsLeftButtonClosesTheGifViewer() {
+        GifActivity viewer = openByIntent();
+        Topbar topbar = viewer.findViewById(R.id.topbar);
+        topbar.getChildAt(1).performClick();
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void gifSlotsAlternateAndTheWrapShowsThePrefetchedFirstPage() throws Exception {
+        final GifActivity viewer = openByIntent();
+        for (int step = 1; step <= 3; step++) {
+            viewer.findViewById(R.id.btn_next).performClick();
+            final int local = step + 2;
+            Idle.until("step " + step, 10000, () -> !viewer.dowming && viewer.picturePage_local == local);
+            int page = step % 3 + 1;
+            String shown = step % 2 == 1 ? "p2.gif" : "p1.gif";
+            String ahead = step % 2 == 1 ? "p1.gif" : "p2.gif";
+            assertEquals(GifActivity.GIF_SDPATH + shown, played());
+            assertTrue("page " + page + " in " + shown, Arrays.equals(
+                    bytes(new File(Content.COPY, "res/p2/p" + page + ".gif")),
+                    bytes(new File(GifActivity.GIF_SDPATH, shown))));
+            assertTrue("page " + (page % 3 + 1) + " ahead in " + ahead, Arrays.equals(
+                    bytes(new File(Content.COPY, "res/p2/p" + (page % 3 + 1) + ".gif")),
+                    bytes(new File(GifActivity.GIF_SDPATH, ahead))));
+        }
+    }
+
+    @Test
+    public void aDownloadReportsOneWhenCompleteAndMinusOneWhenMissing() {
+        assertEquals(1, (int) new DownloadFileFromURL().doInBackground(SITE + "p2/p3.gif", "5"));
+        assertEquals(-1, (int) new DownloadFileFromURL().doInBackground(SITE + "p2/p9.gif", "6"));
+    }
+}
