@@ -1,9 +1,15 @@
 package com.renravel;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import com.elriNex.Server;
 import com.renravel.main.Common;
 import com.renravel.main.MainActivity;
 import com.renravel.main.RenravelActivity;
+import com.renravel.nsjd.R;
 
 import java.io.IOException;
 
@@ -41,6 +47,14 @@ public final class App {
         Idle.until("the channel data", 10000, () -> server.accessServer_channel_success);
         server.accessServerPic();
         Idle.until("the picture data", 10000, () -> server.accessServer_picData_success);
+    }
+
+    /** The intent that the menu button of a type starts, which must be for the screen given. */
+    public static Intent open(RenravelActivity menu, int type, Class<?> screen) throws Exception {
+        menu.findViewById(R.id.class.getField("tb" + type).getInt(null)).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** The main menu, as MainActivity opens it once the data is in. */

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import com.renravel.App;
 import com.renravel.Content;
 import com.renravel.Idle;
+import com.renravel.Touch;
 import com.renravel.main.RenravelActivity;
 import com.renravel.nsjd.R;
 
@@ -48,9 +48,7 @@ public class LittleTest {
     }
 
     private ActivityController<LittleImageActivity> open(int type) throws Exception {
-        menu.findViewById(R.id.class.getField("tb" + type).getInt(null)).performClick();
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        assertEquals(LittleImageActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = App.open(menu, type, LittleImageActivity.class);
         return Robolectric.buildActivity(LittleImageActivity.class, intent).setup();
     }
 
@@ -82,16 +80,11 @@ public class LittleTest {
         int[] at = new int[2];
         cell.getLocationInWindow(at);
         float x = at[0] + cell.getWidth() / 2f;
-        float y = at[1] + cell.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        Touch.swipe(list::dispatchTouchEvent, x, x, at[1] + cell.getHeight() / 2f);
     }
 
     private static void swipe(LittleImageActivity list, float fromX, float toX) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, 100, 0));
+        Touch.swipe(list::dispatchTouchEvent, fromX, toX, 100);
     }
 
     @Test
@@ -179,9 +172,8 @@ public class LittleTest {
         LittleImageActivity list = open(4).get();
         // Robolectric has no WebView engine and lays WebViews out at no size, so the finger goes
         // down on the cell itself and comes up where it went down.
-        long t = SystemClock.uptimeMillis();
-        cell(list, 3, 1).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        cell(list, 3, 1).dispatchTouchEvent(Touch.at(MotionEvent.ACTION_DOWN, 5, 5));
+        list.dispatchTouchEvent(Touch.at(MotionEvent.ACTION_UP, 0, 0));
         Intent gif = shadowOf(list).getNextStartedActivity();
         assertEquals(GifHtmlActivity.class.getName(), gif.getComponent().getClassName());
         assertEquals("3", gif.getStringExtra("picturePage"));

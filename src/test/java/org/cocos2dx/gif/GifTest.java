@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 import com.renravel.App;
 import com.renravel.Content;
 import com.renravel.Idle;
+import com.renravel.Touch;
 import com.renravel.main.Common;
 import com.renravel.main.RenravelActivity;
 import com.renravel.nsjd.R;
@@ -47,10 +46,8 @@ public class GifTest {
         menu = App.menu(App.NORMAL);
     }
 
-    private GifHtmlActivity openHtml() {
-        menu.findViewById(R.id.tb2).performClick();
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        assertEquals(GifHtmlActivity.class.getName(), intent.getComponent().getClassName());
+    private GifHtmlActivity openHtml() throws Exception {
+        Intent intent = App.open(menu, 2, GifHtmlActivity.class);
         return Robolectric.buildActivity(GifHtmlActivity.class, intent).setup().get();
     }
 
@@ -60,13 +57,11 @@ public class GifTest {
     }
 
     private static void swipe(View view, float fromX, float toX) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, 200, 0));
+        Touch.swipe(view::dispatchTouchEvent, fromX, toX, 200);
     }
 
     @Test
-    public void theHtmlViewerShowsThePageGifWithItsCaption() {
+    public void theHtmlViewerShowsThePageGifWithItsCaption() throws Exception {
         GifHtmlActivity viewer = openHtml();
         assertEquals(SITE + "p2/p1.gif", shownUrl(viewer));
         assertTrue(shadowOf((WebView) viewer.findViewById(R.id.gif)).getLastLoadDataWithBaseURL()
@@ -77,7 +72,7 @@ public class GifTest {
     }
 
     @Test
-    public void theHtmlViewerMovesByButtonsAndSwipesAndRemembersThePage() {
+    public void theHtmlViewerMovesByButtonsAndSwipesAndRemembersThePage() throws Exception {
         GifHtmlActivity viewer = openHtml();
         View web = viewer.findViewById(R.id.gif);
         viewer.findViewById(R.id.btn_next).performClick();

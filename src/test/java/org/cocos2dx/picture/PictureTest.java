@@ -13,8 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +20,7 @@ import android.widget.TextView;
 import com.renravel.App;
 import com.renravel.Content;
 import com.renravel.Idle;
+import com.renravel.Touch;
 import com.renravel.main.Common;
 import com.renravel.main.RenravelActivity;
 import com.renravel.nsjd.R;
@@ -51,9 +50,7 @@ public class PictureTest {
 
     /** The viewer as the menu's button for a type opens it. */
     private PictureActivity open(int type) throws Exception {
-        menu.findViewById(R.id.class.getField("tb" + type).getInt(null)).performClick();
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        assertEquals(PictureActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = App.open(menu, type, PictureActivity.class);
         return shown(Robolectric.buildActivity(PictureActivity.class, intent).setup().get(), 1);
     }
 
@@ -76,9 +73,7 @@ public class PictureTest {
     }
 
     private static void swipe(PictureActivity viewer, float fromX, float toX) {
-        long t = SystemClock.uptimeMillis();
-        viewer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 200, 0));
-        viewer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, 200, 0));
+        Touch.swipe(viewer::dispatchTouchEvent, fromX, toX, 200);
     }
 
     @Test

@@ -16,10 +16,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.renravel.Idle;
+import com.renravel.Touch;
 import com.renravel.nsjd.R;
 
 import java.io.File;
@@ -54,10 +54,9 @@ public class PainterTest {
     }
 
     private void stroke(float x1, float y1, float x2, float y2) {
-        long t = SystemClock.uptimeMillis();
-        Painter.mCanvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        Painter.mCanvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x2, y2, 0));
-        Painter.mCanvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x2, y2, 0));
+        Painter.mCanvas.dispatchTouchEvent(Touch.at(MotionEvent.ACTION_DOWN, x1, y1));
+        Painter.mCanvas.dispatchTouchEvent(Touch.at(MotionEvent.ACTION_MOVE, x2, y2));
+        Painter.mCanvas.dispatchTouchEvent(Touch.at(MotionEvent.ACTION_UP, x2, y2));
     }
 
     private AlertDialog menu(int button, int dialogButton) {

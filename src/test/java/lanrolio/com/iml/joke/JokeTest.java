@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.renravel.Idle;
+import com.renravel.Touch;
 import com.renravel.guanggao.AdSwitch;
 import com.renravel.nsjd.R;
 
@@ -153,11 +153,10 @@ public class JokeTest {
         int[] at = new int[2];
         point.getLocationOnScreen(at);
         View pad = unlock.findViewById(R.id.linear_big);
-        long now = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        pad.dispatchTouchEvent(Touch.at(MotionEvent.ACTION_DOWN, at[0], at[1]));
         assertEquals(R.drawable.joke_deblocking_bu2,
                 shadowOf(point.getDrawable()).getCreatedFromResId());
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        pad.dispatchTouchEvent(Touch.at(MotionEvent.ACTION_UP, at[0], at[1]));
 
         Idle.until("the fake call", 10000, () -> shadowOf(unlock).peekNextStartedActivity() != null);
         assertEquals(PhoneActivity.class, startedBy(unlock));

@@ -17,7 +17,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +28,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.renravel.Idle;
+import com.renravel.Touch;
 import com.renravel.guanggao.AdSwitch;
 import com.renravel.main.RenravelActivity;
 import com.renravel.nsjd.R;
@@ -110,8 +110,7 @@ public class LockTest {
     }
 
     private static void touch(View view, int action, float rawX, float rawY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, rawX, rawY, 0));
+        view.dispatchTouchEvent(Touch.at(action, rawX, rawY));
     }
 
     @Test
