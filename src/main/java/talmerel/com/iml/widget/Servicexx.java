@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * The background service Lockscreen starts: it keeps the app's process running, so that the
- * widget's and the floating button's broadcasts find the lock tool.
+ * The listening service that Lockscreen starts with the lock tool; it has no work of its own and
+ * stays started.
  */
 public class Servicexx extends Service {
 
