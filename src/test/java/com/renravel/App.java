@@ -31,17 +31,22 @@ public final class App {
 
     public static final String NORMAL = channel(true, "", false, false, false);
 
+    /** The start-up state of a process that has loaded nothing yet. */
+    public static void freshProcess() {
+        Server.getInstance().accessServer_channel_success = false;
+        Server.getInstance().accessServer_picData_success = false;
+        Common.serie = "";
+        Common.isFirst = false;
+    }
+
     /**
      * A fresh process's state, then the channel and picture data that MainActivity's start-up
      * loads, without its waits.
      */
     public static void load(String channels) throws IOException {
         Content.startCopy(channels);
+        freshProcess();
         final Server server = Server.getInstance();
-        server.accessServer_channel_success = false;
-        server.accessServer_picData_success = false;
-        Common.serie = "";
-        Common.isFirst = false;
         MainActivity.instent = Robolectric.buildActivity(MainActivity.class).get();
         server.accessServerChannel();
         Idle.until("the channel data", 10000, () -> server.accessServer_channel_success);

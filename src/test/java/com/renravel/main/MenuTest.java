@@ -77,16 +77,10 @@ public class MenuTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void resetStartUp() {
-        Server.getInstance().accessServer_channel_success = false;
-        Server.getInstance().accessServer_picData_success = false;
-        Common.serie = "";
-    }
-
     @Test
     public void startUpLoadsTheChannelAndPictureDataThenOpensTheMenu() throws Exception {
         Content.startCopy(App.channel(true, "", false, true, false));
-        resetStartUp();
+        App.freshProcess();
         final MainActivity main = Robolectric.setupActivity(MainActivity.class);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
@@ -106,7 +100,7 @@ public class MenuTest {
     @Test
     public void anUnknownChannelShowsTheFailureAndOpensNoMenu() throws Exception {
         Content.startCopy("{\"1001\": {}}");
-        resetStartUp();
+        App.freshProcess();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Idle.until("the failure notice", 30000,
                 () -> ShadowToast.showedToast("初始化失败，请检测网络，并重新进入"));
