@@ -65,10 +65,15 @@ public class PainterThread extends Thread {
     }
 
     /**
-     * A new size keeps what is drawn, from the top left corner.
+     * A new size keeps what is drawn, from the top left corner. The drawing only grows, so a turn
+     * of the screen and a turn back cut none of it off.
      */
     public synchronized void setSize(int width, int height) {
         Bitmap old = mBitmap;
+        if (old != null) {
+            width = Math.max(width, old.getWidth());
+            height = Math.max(height, old.getHeight());
+        }
         mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         mCanvas = new Canvas(mBitmap);
         if (old != null) {

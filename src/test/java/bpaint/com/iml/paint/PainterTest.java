@@ -3,7 +3,6 @@ package bpaint.com.iml.paint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -145,19 +144,27 @@ public class PainterTest {
         assertEquals(Color.WHITE, saved.getPixel(20, 200));
     }
 
-    @Test
-    public void moreRotateTurnsTheScreenAndKeepsTheDrawing() {
-        stroke(20, 20, 200, 200);
-        int portraitWidth = drawing().getWidth();
+    private void rotate(int orientation, String qualifiers) {
         menu(R.id.menu_more, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, painter.getRequestedOrientation());
-
-        RuntimeEnvironment.setQualifiers("+land");
+        assertEquals(orientation, painter.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers(qualifiers);
         controller.configurationChange();
-        Idle.until("the landscape canvas", 5000, () -> drawing().getWidth() != portraitWidth);
-        assertTrue(drawing().getWidth() > drawing().getHeight());
+        final boolean landscape = orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        Idle.until(qualifiers, 5000,
+                () -> Painter.mCanvas.getWidth() > Painter.mCanvas.getHeight() == landscape);
         assertEquals(painter, Painter.painter);
+    }
+
+    @Test
+    public void moreRotateTurnsTheScreenAndBackKeepingTheWholeDrawing() {
+        stroke(20, 20, 200, 200);
+        stroke(20, 430, 200, 430);
+        rotate(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, "+land");
         assertEquals(Color.BLACK, drawing().getPixel(110, 110));
+
+        rotate(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, "+port");
+        assertEquals(Color.BLACK, drawing().getPixel(110, 110));
+        assertEquals(Color.BLACK, drawing().getPixel(110, 430));
         assertNotEquals(Color.BLACK, drawing().getPixel(20, 200));
     }
 }
