@@ -16,6 +16,8 @@ public class PainterThread extends Thread {
     private final Paint mBrush = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Bitmap mBitmap;
     private Canvas mCanvas;
+    private int mWidth;
+    private int mHeight;
     private int mBackgroundColor = Color.WHITE;
     private float mLastX;
     private float mLastY;
@@ -66,9 +68,11 @@ public class PainterThread extends Thread {
 
     /**
      * A new size keeps what is drawn, from the top left corner. The drawing only grows, so a turn
-     * of the screen and a turn back cut none of it off.
+     * of the screen and a turn back cut none of it off; the size given is what the canvas shows.
      */
     public synchronized void setSize(int width, int height) {
+        mWidth = width;
+        mHeight = height;
         Bitmap old = mBitmap;
         if (old != null) {
             width = Math.max(width, old.getWidth());
@@ -82,16 +86,16 @@ public class PainterThread extends Thread {
     }
 
     /**
-     * Replaces the drawing with a picture, scaled down to fit and centred.
+     * Replaces the drawing with a picture, scaled down to fit what the canvas shows and centred.
      */
     public synchronized void setPicture(Bitmap picture) {
         mBitmap.eraseColor(Color.TRANSPARENT);
-        float scale = Math.min(1f, Math.min((float) mBitmap.getWidth() / picture.getWidth(),
-                (float) mBitmap.getHeight() / picture.getHeight()));
+        float scale = Math.min(1f, Math.min((float) mWidth / picture.getWidth(),
+                (float) mHeight / picture.getHeight()));
         float width = picture.getWidth() * scale;
         float height = picture.getHeight() * scale;
-        float left = (mBitmap.getWidth() - width) / 2;
-        float top = (mBitmap.getHeight() - height) / 2;
+        float left = (mWidth - width) / 2;
+        float top = (mHeight - height) / 2;
         mCanvas.drawBitmap(picture, null,
                 new RectF(left, top, left + width, top + height), null);
     }
@@ -108,8 +112,11 @@ public class PainterThread extends Thread {
         mLastY = y;
     }
 
+    /**
+     * The part of the drawing that the canvas shows, from the top left corner.
+     */
     public synchronized Bitmap getBitmap() {
-        return mBitmap;
+        return Bitmap.createBitmap(mBitmap, 0, 0, mWidth, mHeight);
     }
 
     public int getBackgroundColor() {

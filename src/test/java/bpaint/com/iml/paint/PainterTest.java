@@ -67,7 +67,7 @@ public class PainterTest {
     }
 
     private static File pictureFile(String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         FileOutputStream out = new FileOutputStream(file);
@@ -113,15 +113,18 @@ public class PainterTest {
         assertEquals(Color.BLACK, drawing().getPixel(110, 110));
     }
 
-    @Test
-    public void fileSetWallpaperHandsOverTheDrawing() {
-        stroke(20, 20, 200, 200);
+    private Bitmap wallpaper() {
         menu(R.id.menu_file, AlertDialog.BUTTON_NEGATIVE);
         final WallpaperManager wallpapers = WallpaperManager.getInstance(painter);
         Idle.until("the wallpaper", 10000,
                 () -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        return shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM);
+    }
 
-        Bitmap wallpaper = shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM);
+    @Test
+    public void fileSetWallpaperHandsOverTheDrawing() {
+        stroke(20, 20, 200, 200);
+        Bitmap wallpaper = wallpaper();
         int left = (wallpaper.getWidth() - drawing().getWidth()) / 2;
         int top = (wallpaper.getHeight() - drawing().getHeight()) / 2;
         assertEquals(Color.BLACK, wallpaper.getPixel(left + 110, top + 110));
@@ -166,5 +169,35 @@ public class PainterTest {
         assertEquals(Color.BLACK, drawing().getPixel(110, 110));
         assertEquals(Color.BLACK, drawing().getPixel(110, 430));
         assertNotEquals(Color.BLACK, drawing().getPixel(20, 200));
+    }
+
+    @Test
+    public void inLandscapeTheWallpaperAndAnOpenedPictureTakeWhatTheCanvasShows()
+            throws Exception {
+        rotate(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, "+land");
+        int width = Painter.mCanvas.getWidth();
+        int height = Painter.mCanvas.getHeight();
+        stroke(20, 15, 200, 15);
+        Bitmap wallpaper = wallpaper();
+        int left = (wallpaper.getWidth() - width) / 2;
+        int top = (wallpaper.getHeight() - height) / 2;
+        assertEquals(Color.BLACK, wallpaper.getPixel(left + 110, top + 15));
+
+        pick(pictureFile("red.png", Color.RED));
+        int[] pixels = new int[width * height];
+        drawing().getPixels(pixels, 0, width, 0, 0, width, height);
+        int red = 0, minX = width, maxX = -1, minY = height, maxY = -1;
+        for (int i = 0; i < pixels.length; i++) {
+            if (pixels[i] == Color.RED) {
+                red++;
+                minX = Math.min(minX, i % width);
+                maxX = Math.max(maxX, i % width);
+                minY = Math.min(minY, i / width);
+                maxY = Math.max(maxY, i / width);
+            }
+        }
+        assertEquals(200 * 300, red);
+        assertEquals(width - 1, minX + maxX, 1);
+        assertEquals(height - 1, minY + maxY, 1);
     }
 }
