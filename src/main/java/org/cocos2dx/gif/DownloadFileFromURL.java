@@ -33,38 +33,52 @@ class DownloadFileFromURL extends AsyncTask<String, String, Integer> {
 		String path = GifActivity.GIF_SDPATH + "p" + picturePage_local + ".gif";
 		file = new File(path);
 		Log.e("gif_down_path=====",path);
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL(f_url[0]);
 			Log.e("gif_down_url=====",f_url[0]);
             URLConnection conection = url.openConnection();
             conection.connect();
-            // The content length is -1 when the server does not report it; the result check below
-            // only counts as success when total reaches a nonzero count.
+            // The content length is -1 when the server does not report it; then no progress is
+            // shown and only a read to the end counts as success.
             count = conection.getContentLength();
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(conection.getInputStream(), 8192);
 			file.createNewFile();
-            OutputStream output = new FileOutputStream(file);
+            output = new FileOutputStream(file);
             byte data[] = new byte[64];
             int i;
             while ((i = input.read(data)) != -1) {
                 total += i;
                 // Progress is a percentage string, e.g. 4096 of 8192 bytes gives "50", which
                 // GifActivity.setText parses back to an int.
-                publishProgress("" + (int) ((total * 100) / count));
+                if (count > 0)
+                    publishProgress("" + (int) ((total * 100) / count));
                 output.write(data, 0, i);
             }
             output.flush();
-            output.close();
-            input.close();
         } catch (Exception e) {
         	Log.e("Error: ", e.getMessage());
+        	// 0 marks the download as failed in the check below
+        	count = 0;
+        } finally {
+            try {
+                if (output != null)
+                    output.close();
+                if (input != null)
+                    input.close();
+            } catch (Exception e) {
+                count = 0;
+            }
         }
-        // Returns 1 on a complete download, otherwise -1; onPostExecute also handles 0, which this
+        // Returns 1 on a complete download, otherwise -1 after removing the file, so that no
+        // earlier or partial file is shown as this page; onPostExecute also handles 0, which this
         // method never returns.
         if (count != 0) {
 			if (total >= count)
 				return 1;
 		}
+		file.delete();
 		return -1;
     }
     

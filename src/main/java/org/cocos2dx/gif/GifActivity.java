@@ -84,20 +84,27 @@ public class GifActivity extends Activity {
 			instatic.savePage();
 			
 			// Prefetches the following page, page 1 after the last as onNext wraps, into the slot
-			// not being shown, so the next call can display it without waiting.
+			// not being shown, so the next call can display it without waiting. If that fails, the
+			// counter restarts at 1 so the next call fetches its page itself.
 			dff = new DownloadFileFromURL();
 			share_url =getImageUrl(picturePage);
 			String d_url = getImageUrl(picturePage % picturePage_amount + 1);
-			dff.doInBackground(d_url,bb);
+			if (dff.doInBackground(d_url,bb) != 1)
+				picturePage_local = 0;
 			
 			// The parity of picturePage_local decides which slot is shown next: odd shows p1 and
 			// fills p2, even the reverse.
 			picturePage_local += 1;
 			dowming = false;
-			// A next press made while dowming was true only set is_next; it is replayed here once
-			// this run finishes.
-			if (is_next)
-				onNext(1);
+			// A next press made while dowming was true only set is_next; it is replayed on the UI
+			// thread once this run finishes.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (is_next)
+						onNext(1);
+				}
+			});
 		}
 	};
 

@@ -186,7 +186,7 @@ public class GifHtmlActivity extends Activity {
 		}
 
 		protected void onPostExecute(final Boolean success) {
-			mDialog.hide();
+			mDialog.dismiss();
 			if (success) {
 				Tool.startShareActivity( Tool.getUrlToPath(share_url));
 			}

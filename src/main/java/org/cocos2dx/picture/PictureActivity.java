@@ -50,6 +50,7 @@ public class PictureActivity extends Activity {
 	String pictureType = "1";
 	int picturePage = 1;
 	int picturePage_amount = 1;
+	int picturePage_shown = 1;
 	String font_size = "";
 
 	public String share_url = "";
@@ -86,6 +87,7 @@ public class PictureActivity extends Activity {
 			wall_button.setVisibility(View.GONE);
 	    pictureType = intent.getStringExtra("pictureType");
 	    picturePage = Integer.parseInt(intent.getStringExtra("picturePage"));
+	    picturePage_shown = picturePage;
 	    picturePage_amount=Integer.parseInt(intent.getStringExtra("picturePage_amount"));
 		show_type =intent.getStringExtra("show_type");
 		is_font = intent.getStringExtra("is_font"); 
@@ -166,7 +168,7 @@ public class PictureActivity extends Activity {
 		}
 
 		protected void onPostExecute(final Boolean success) {
-			mDialog.hide();
+			mDialog.dismiss();
 			if (success) {
 				Tool.startShareActivity( Tool.getUrlToPath(share_url));
 			}
@@ -206,8 +208,8 @@ public class PictureActivity extends Activity {
 		// Called from the UI thread, so this direct call already shows the bar; the posted one
 		// repeats it.
 		progress.setVisibility(View.VISIBLE);
-		// Each page change starts a new thread; several may run at once and share bmp and
-		// picturePage.
+		// Each page change starts a new thread; they take turns, so the last one loads the page
+		// reached.
 		new Thread(getPicByUrl).start();
      }
     public void last()
@@ -233,10 +235,11 @@ public class PictureActivity extends Activity {
     }
 	Runnable getPicByUrl = new Runnable() {
 		@Override
-		public void run() {
-			// Reads picturePage when the thread runs, so the page number at that moment is
-			// fetched.
-			String picturepath = String.format(Common.picture_url, pictureType, picturePage+".jpg");
+		public synchronized void run() {
+			// Reads picturePage when the thread's turn comes, so the page number at that moment is
+			// fetched, shown and recorded.
+			final int page = picturePage;
+			String picturepath = String.format(Common.picture_url, pictureType, page+".jpg");
 			share_url =picturepath;
 			Log.e("java====picturepath", "===="+picturepath);
 			setFont();
@@ -247,12 +250,13 @@ public class PictureActivity extends Activity {
 			}
 			else{
 				// The page is recorded only after the image loaded.
-				RenravelActivity.savePage(pictureType, picturePage+"");
+				picturePage_shown = page;
+				RenravelActivity.savePage(pictureType, page+"");
 				runOnUiThread(new Runnable(){
 
 					@Override
 					public void run() {
-						text_page.setText("NO "+ picturePage );
+						text_page.setText("NO "+ page );
 						
 					}
 					
@@ -321,8 +325,9 @@ public class PictureActivity extends Activity {
 			} else if (msg.what == 1) {
 				Toast.makeText(getApplicationContext(), "网络异常，请检查网络", 1)
 						.show();
-				// On failure the page number is stepped back one; the progress bar stays visible.
-				picturePage--;
+				// On failure the page number goes back to the page last shown; the progress bar
+				// stays visible.
+				picturePage = picturePage_shown;
 				
 			}
 		}
@@ -392,7 +397,7 @@ public class PictureActivity extends Activity {
 		}
 
 		protected void onPostExecute(final Boolean success) {
-			mDialog.hide();
+			mDialog.dismiss();
 			if (success) {
 				Tool.showToast("设壁纸成功",2000);
 			} else {

@@ -1,6 +1,7 @@
 package org.cocos2dx.gif;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,15 @@ import com.renravel.main.RenravelActivity;
 import com.renravel.nsjd.R;
 import com.renravel.view.Topbar;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +114,7 @@ public class GifTest {
 
         viewer.findViewById(R.id.btn_top_right).performClick();
         Idle.until("the share chooser", 10000, () -> shadowOf(menu).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
         Intent send = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(saved.getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
     }
@@ -178,8 +187,90 @@ public class GifTest {
     }
 
     @Test
-    public void aDownloadReportsOneWhenCompleteAndMinusOneWhenMissing() {
+    public void aFailedPrefetchIsFetchedAgainRatherThanAnOldPageShown() throws Exception {
+        final GifActivity viewer = openByIntent();
+        viewer.findViewById(R.id.btn_next).performClick();
+        Idle.until("page 2", 10000, () -> !viewer.dowming && viewer.picturePage_local == 3);
+        Path first = new File(Content.COPY, "res/p2/p1.gif").toPath();
+        Path aside = new File(Content.COPY, "p1.gif.aside").toPath();
+        Files.move(first, aside);
+        try {
+            viewer.findViewById(R.id.btn_next).performClick();
+            Idle.until("page 3", 10000, () -> !viewer.dowming && ((TextView) viewer
+                    .findViewById(R.id.text_page)).getText().toString().equals("NO  3"));
+        } finally {
+            Files.move(aside, first);
+        }
+        viewer.findViewById(R.id.btn_next).performClick();
+        Idle.until("page 1", 10000, () -> !viewer.dowming && ((TextView) viewer
+                .findViewById(R.id.text_page)).getText().toString().equals("NO  1"));
+        assertTrue(Arrays.equals(bytes(first.toFile()), bytes(new File(played()))));
+    }
+
+    /** Serves the sample's files with no content length; page 1 of a type waits for go. */
+    private static HttpServer heldServer(final CountDownLatch go) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            File file = new File(Content.COPY, exchange.getRequestURI().getPath());
+            try {
+                if (file.getName().equals("p1.gif"))
+                    go.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            exchange.sendResponseHeaders(file.exists() ? 200 : 404, 0);
+            exchange.getResponseBody().write(file.exists() ? Files.readAllBytes(file.toPath()) : "missing".getBytes());
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    @Test
+    public void aNextPressedWhileTheLastPageLoadsWrapsOnceTheLoadEnds() throws Exception {
+        CountDownLatch go = new CountDownLatch(1);
+        HttpServer server = heldServer(go);
+        try {
+            Common.picture_url = "http://localhost:" + server.getAddress().getPort() + "/res/p%s/p%s";
+            Intent intent = RenravelActivity.getIntent("2").setClass(menu, GifActivity.class)
+                    .putExtra("picturePage", "2");
+            final GifActivity viewer = Robolectric.buildActivity(GifActivity.class, intent).setup().get();
+            final TextView page = viewer.findViewById(R.id.text_page);
+            Idle.until("page 2", 10000, () -> !viewer.dowming && page.getText().toString().equals("NO  2"));
+
+            viewer.findViewById(R.id.btn_next).performClick();
+            Idle.until("page 3 loading", 10000, () -> viewer.dowming);
+            viewer.findViewById(R.id.btn_next).performClick();
+            assertTrue(ShadowToast.showedToast("等待加载中"));
+            go.countDown();
+            Idle.until("page 1", 10000, () -> !viewer.dowming && page.getText().toString().equals("NO  1"));
+            assertTrue(ShadowToast.showedToast("已经是最后一张图片"));
+            assertTrue(Arrays.equals(bytes(new File(Content.COPY, "res/p2/p1.gif")), bytes(new File(played()))));
+            assertFalse("no progress without a length",
+                    ((TextView) viewer.findViewById(R.id.text)).getText().toString().startsWith("-"));
+        } finally {
+            go.countDown();
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aDownloadReportsOneWhenCompleteAndMinusOneWhenMissing() throws Exception {
         assertEquals(1, (int) new DownloadFileFromURL().doInBackground(SITE + "p2/p3.gif", "5"));
         assertEquals(-1, (int) new DownloadFileFromURL().doInBackground(SITE + "p2/p9.gif", "6"));
+
+        CountDownLatch go = new CountDownLatch(0);
+        HttpServer server = heldServer(go);
+        try {
+            String site = "http://localhost:" + server.getAddress().getPort() + "/res/";
+            assertEquals("without a length", 1,
+                    (int) new DownloadFileFromURL().doInBackground(site + "p2/p3.gif", "6"));
+            assertEquals("without a length", -1,
+                    (int) new DownloadFileFromURL().doInBackground(site + "p2/p9.gif", "6"));
+            assertFalse("the slot is emptied", new File(GifActivity.GIF_SDPATH, "p6.gif").exists());
+        } finally {
+            go.countDown();
+            server.stop(0);
+        }
     }
 }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +151,7 @@ public class PictureTest {
         viewer.findViewById(R.id.btn_top_right).performClick();
         Idle.until("the share chooser", 10000,
                 () -> shadowOf(menu).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
         Intent chooser = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -165,7 +167,8 @@ public class PictureTest {
         viewer.findViewById(R.id.btn_wall).performClick();
         final WallpaperManager wallpapers = WallpaperManager.getInstance(viewer);
         Idle.until("the wallpaper", 10000,
-                () -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+                () -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null
+                        && shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
         Bitmap wallpaper = shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(colour(viewer), wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
     }
@@ -179,13 +182,13 @@ public class PictureTest {
     }
 
     @Test
-    public void aMissingPictureShowsTheNetworkNoticeAndStepsBack() throws Exception {
+    public void aMissingPictureShowsTheNetworkNoticeAndGoesBackToThePageShown() throws Exception {
         Intent intent = RenravelActivity.getIntent("1");
         intent.putExtra("picturePage", "4");
         intent.putExtra("picturePage_amount", "4");
         final PictureActivity viewer = Robolectric.buildActivity(PictureActivity.class, intent).setup().get();
         Idle.until("the network notice", 10000, () -> ShadowToast.showedToast("网络异常，请检查网络"));
-        assertEquals(3, viewer.picturePage);
+        assertEquals("no page was shown before, so the page asked for stays", 4, viewer.picturePage);
         assertEquals("1", RenravelActivity.getHistoryPage("1"));
     }
 

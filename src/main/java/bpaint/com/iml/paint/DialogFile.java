@@ -102,8 +102,7 @@ public class DialogFile {
 
         @Override
         protected void onPostExecute(Boolean result) {
-            // hide() keeps the progress dialog attached to the activity rather than dismissing it.
-            mDialog.hide();
+            mDialog.dismiss();
             if (result)
                 Toast.makeText(Painter.painter, R.string.wallpaper_setted, Toast.LENGTH_SHORT)
                         .show();

@@ -84,8 +84,7 @@ public class DialogMore {
 
         @Override
         protected void onPostExecute(Boolean result) {
-            // hide() leaves the progress dialog attached rather than dismissing it.
-            mDialog.hide();
+            mDialog.dismiss();
             if (result)
                 Toast.makeText(Painter.painter, R.string.wallpaper_setted, Toast.LENGTH_SHORT)
                         .show();

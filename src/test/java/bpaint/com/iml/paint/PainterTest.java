@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +118,8 @@ public class PainterTest {
         menu(R.id.menu_file, AlertDialog.BUTTON_NEGATIVE);
         final WallpaperManager wallpapers = WallpaperManager.getInstance(painter);
         Idle.until("the wallpaper", 10000,
-                () -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+                () -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null
+                        && shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
         return shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM);
     }
 
