@@ -34,7 +34,7 @@ public class LittleImageActivity extends Activity {
 	String pictureType = "1";
 	int picturePage = 1;
 	int picturePage_amount = 1;
-	public static TextView text_page;
+	public TextView text_page;
 	int littlePage = 1;
 	int littleItem_lie = 3;
 	int littleItem_hang = 3;

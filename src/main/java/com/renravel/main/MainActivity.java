@@ -43,6 +43,8 @@ public class MainActivity extends Activity {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    // Stops once the user has left this screen.
+                    if(isFinishing()){return;}
 
                     if(Server.getInstance().accessServer_channel_success){
                         // 成功，获取数据
@@ -88,6 +90,8 @@ public class MainActivity extends Activity {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    // Stops once the user has left this screen, so no menu opens after an exit.
+                    if(isFinishing()){return;}
 
                     if(Server.getInstance().accessServer_picData_success){
                         tf = true;

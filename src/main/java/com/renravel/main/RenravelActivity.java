@@ -128,8 +128,9 @@ public class RenravelActivity extends Activity {
         }
 
         // 开关关闭（审核）时
+        // on every later creation too; the first one opened it above
         if(AdSwitch.isSuoPing()) {
-            if (!AdSwitch.getSwitch()) {
+            if (!AdSwitch.getSwitch() && Common.isFirst) {
                 // 一进去进行锁屏
                 Intent intent = getIntent("13");
                 intent.setClass(instance, Lockscreen.class);

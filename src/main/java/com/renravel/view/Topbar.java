@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
@@ -64,8 +65,7 @@ public class Topbar extends RelativeLayout {
         rightBackground = ta.getDrawable(MResource.getIdByName("styleable", "Topbar_rightBackground"));  
         rightText = ta.getString(MResource.getIdByName("styleable", "Topbar_rightText"));  
           
-        // getDimension returns pixels, but setTextSize below treats its argument as scaled pixels,
-        // so the on-screen size is scaled once more by the font density.
+        // getDimension returns pixels, which setTextSize below is told.
         titleTextSize = ta.getDimension(MResource.getIdByName("styleable", "Topbar_titleTextSize"), 0);  
         titleTextColor = ta.getColor(MResource.getIdByName("styleable", "Topbar_titleTextColor"), 0);  
         // The title is read from the attribute named "Topbar_titlex", not "Topbar_title".
@@ -89,7 +89,7 @@ public class Topbar extends RelativeLayout {
         rightButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE); 
         
         tvTitle.setTextColor(titleTextColor);  
-        tvTitle.setTextSize(titleTextSize);  
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);  
         tvTitle.setText(title);  
         tvTitle.setGravity(Gravity.CENTER);  
           
@@ -110,13 +110,13 @@ public class Topbar extends RelativeLayout {
         rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);  
         addView(rightButton,rightParams);  
           
-        // Clicks go straight to the listener, so setOnTopbarClickListener must be called before
-        // either button can be pressed.
+        // Clicks go to the listener, if setOnTopbarClickListener has given one.
         leftButton.setOnClickListener(new OnClickListener() {  
               
             @Override  
             public void onClick(View v) {  
-                listener.leftClick();  
+                if (listener != null)
+                    listener.leftClick();  
             }  
         });  
           
@@ -124,7 +124,8 @@ public class Topbar extends RelativeLayout {
               
             @Override  
             public void onClick(View v) {  
-                listener.rightClick();  
+                if (listener != null)
+                    listener.rightClick();  
             }  
         });  
     }  

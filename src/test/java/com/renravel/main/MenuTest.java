@@ -98,6 +98,19 @@ public class MenuTest {
     }
 
     @Test
+    public void anExitConfirmedDuringStartUpOpensNoMenu() throws Exception {
+        Content.startCopy(App.NORMAL);
+        App.freshProcess();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
+        confirm("确认退出吗？");
+        assertTrue(main.isFinishing());
+        Idle.sleep(11000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void anUnknownChannelShowsTheFailureAndOpensNoMenu() throws Exception {
         Content.startCopy("{\"1001\": {}}");
         App.freshProcess();
@@ -212,7 +225,9 @@ public class MenuTest {
         assertNull(shadowOf(again).getNextStartedActivity());
 
         App.load(App.channel(false, "", false, false, true));
-        Common.isFirst = true;
+        RenravelActivity firstAudit = Robolectric.setupActivity(RenravelActivity.class);
+        assertEquals(Lockscreen.class, started(firstAudit));
+        assertNull("opened once", shadowOf(firstAudit).getNextStartedActivity());
         RenravelActivity audit = Robolectric.setupActivity(RenravelActivity.class);
         assertEquals(Lockscreen.class, started(audit));
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -164,6 +165,16 @@ public class GifTest {
         Topbar topbar = viewer.findViewById(R.id.topbar);
         topbar.getChildAt(1).performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theTopbarsTitleIsSizedOnceAndABarWithNoListenerIgnoresTaps() {
+        Topbar topbar = (Topbar) LayoutInflater.from(menu).inflate(R.layout.stb_activity_gif, null)
+                .findViewById(R.id.topbar);
+        assertEquals("12sp at density 2", 24f, ((TextView) topbar.getChildAt(0)).getTextSize(), 0.01f);
+        topbar.getChildAt(1).performClick();
+        topbar.getChildAt(2).performClick();
     }
 
     @Test
