@@ -26,10 +26,11 @@ public class DeblockingActivity extends Activity{
 	ImageView deblocking_caution;
 	
 	/**
-	 * Maps "0".."8" to the on-screen x,y of each point. It is filled in setPoint once the window
-	 * has focus, not in onCreate.
+	 * Maps "0".."8" to the on-screen x,y of each point's centre. It is filled in setPoint once the
+	 * window has focus, not in onCreate.
 	 */
 	Map<String, int[]> point_map = new HashMap<String, int[]>();
+	boolean caution_tf = false;
 	
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -68,8 +69,7 @@ public class DeblockingActivity extends Activity{
 			case MotionEvent.ACTION_MOVE:
 				
 				break;
-			// Every lift, not only a finished pattern, starts caution(), so repeated lifts start
-			// several threads.
+			// Every lift, not only a finished pattern, calls caution(), which starts one flash.
 			case MotionEvent.ACTION_UP:
 				
 				caution();
@@ -103,6 +103,8 @@ public class DeblockingActivity extends Activity{
 			
 			int[] location = new int[2];
 			image_arr[i].getLocationOnScreen(location);// 获取在整个屏幕内的绝对坐标
+			location[0] += image_arr[i].getWidth() / 2;
+			location[1] += image_arr[i].getHeight() / 2;
 		    System.out.println(location[0]);
  			point_map.put("" + i, location);
 		}
@@ -110,6 +112,10 @@ public class DeblockingActivity extends Activity{
 	}
 	
 	public void caution(){
+		// One flash leads to the phone screen; a lift during it starts no other.
+		if (caution_tf)
+			return;
+		caution_tf = true;
 		new Thread(new Runnable(){
 
 			public void run() {

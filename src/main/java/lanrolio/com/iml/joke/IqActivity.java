@@ -115,6 +115,12 @@ public class IqActivity extends Activity{
 									 * 在这个地方调用系统中的多媒体部件，播放 我们刚才放在R.raw 里面的音频素材
 									*/
 									MediaPlayer mp = MediaPlayer.create(instance, R.raw.groan);
+									// released once the sound has played
+									mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+										public void onCompletion(MediaPlayer player) {
+											player.release();
+										}
+									});
 									mp.start();
 								}
 							});

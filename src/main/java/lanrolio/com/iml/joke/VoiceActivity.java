@@ -84,6 +84,9 @@ public class VoiceActivity extends Activity {
 				
 				@Override
 				public void run() {
+					// back() may have run on this thread since the check above
+					if (!fart_tf)
+						return;
 					mp = MediaPlayer.create(VoiceActivity.instance, voice_id);
 					mp.start();
 				}
@@ -103,8 +106,8 @@ public class VoiceActivity extends Activity {
 	
 	
 	/**
-	 * fart_tf is cleared before stopping mp so a countdown that is still running will not start a
-	 * new player afterwards.
+	 * fart_tf is cleared before stopping and releasing mp so a countdown that is still running
+	 * will not start a new player afterwards; finish() has the screen destroyed.
 	 */
 	public void back(){
 		Intent intent = new Intent();
@@ -113,8 +116,8 @@ public class VoiceActivity extends Activity {
 		fart_tf=false;
 		if (mp!=null) {
 			mp.stop();
+			mp.release();
 		}
 		finish();
-		onDestroy();
 	}
 }

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,12 +25,17 @@ import com.renravel.Touch;
 import com.renravel.guanggao.AdSwitch;
 import com.renravel.nsjd.R;
 
+import java.time.Duration;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -104,8 +113,69 @@ public class JokeTest {
     }
 
     @Test
+    public void voiceBackReleasesTheSoundAndTheScreenIsDestroyedOnce() {
+        startJoke();
+        final int[] destroyed = {0};
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Destroyed(destroyed));
+        ActivityController<VoiceActivity> screen = Robolectric.buildActivity(VoiceActivity.class).setup();
+        final VoiceActivity voice = screen.get();
+        voice.time_num = 1;
+        Idle.until("the sound", 10000, () -> voice.mp != null);
+        MediaPlayer sound = voice.mp;
+        voice.back();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        screen.destroy();
+        assertEquals(1, destroyed[0]);
+    }
+
+    @Test
+    public void voiceBackAsTheCountdownEndsPlaysNothing() {
+        startJoke();
+        VoiceActivity voice = Robolectric.setupActivity(VoiceActivity.class);
+        Idle.sleep(300); // the countdown thread has ticked and sleeps
+        voice.time_num = 0;
+        Idle.sleep(1100); // the countdown ends and asks for the sound
+        voice.back();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(voice.mp);
+    }
+
+    /** Counts the activities destroyed. */
+    private static class Destroyed implements Application.ActivityLifecycleCallbacks {
+        private final int[] count;
+
+        Destroyed(int[] count) {
+            this.count = count;
+        }
+
+        public void onActivityDestroyed(Activity activity) {
+            count[0]++;
+        }
+
+        public void onActivityCreated(Activity activity, Bundle state) {
+        }
+
+        public void onActivityStarted(Activity activity) {
+        }
+
+        public void onActivityResumed(Activity activity) {
+        }
+
+        public void onActivityPaused(Activity activity) {
+        }
+
+        public void onActivityStopped(Activity activity) {
+        }
+
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+    }
+
+    @Test
     public void iqQuizMovesOnOnlyAfterItsCountdownAndGroansOnTheThirdQuestion() {
         startJoke();
+        final MediaPlayer[] groanSound = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> groanSound[0] = player);
         final IqActivity iq = Robolectric.setupActivity(IqActivity.class);
         TextView question = iq.findViewById(R.id.iq_0);
         String first = question.getText().toString();
@@ -124,6 +194,8 @@ public class JokeTest {
         final ImageView groan = iq.findViewById(R.id.groan_image);
         Idle.until("the groan", 10000, () -> groan.getVisibility() == View.VISIBLE);
         Idle.until("the groan to grow", 10000, () -> groan.getScaleX() >= 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("released once played", ShadowMediaPlayer.State.END, shadowOf(groanSound[0]).getState());
     }
 
     @Test
@@ -145,21 +217,29 @@ public class JokeTest {
     }
 
     @Test
-    public void liftingTheFingerOnTheUnlockScreenLeadsToTheFakeCall() {
+    @Config(qualifiers = "xxhdpi")
+    public void liftingTheFingerOnTheUnlockScreenLeadsToTheFakeCallOnce() {
         startJoke();
         final DeblockingActivity unlock = Robolectric.buildActivity(DeblockingActivity.class)
                 .setup().windowFocusChanged(true).get();
         ImageView point = unlock.findViewById(R.id.deblocking_point_5);
         int[] at = new int[2];
         point.getLocationOnScreen(at);
+        // the lower right of the point, which is 144 px wide here
+        at[0] += point.getWidth() - 10;
+        at[1] += point.getHeight() - 10;
         View pad = unlock.findViewById(R.id.linear_big);
         pad.dispatchTouchEvent(Touch.at(MotionEvent.ACTION_DOWN, at[0], at[1]));
         assertEquals(R.drawable.joke_deblocking_bu2,
                 shadowOf(point.getDrawable()).getCreatedFromResId());
         pad.dispatchTouchEvent(Touch.at(MotionEvent.ACTION_UP, at[0], at[1]));
+        pad.dispatchTouchEvent(Touch.at(MotionEvent.ACTION_UP, at[0], at[1]));
 
         Idle.until("the fake call", 10000, () -> shadowOf(unlock).peekNextStartedActivity() != null);
         assertEquals(PhoneActivity.class, startedBy(unlock));
+        Idle.sleep(1600);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("a second lift opens no second call", shadowOf(unlock).getNextStartedActivity());
     }
 
     private void sendFeedback(String text) {
