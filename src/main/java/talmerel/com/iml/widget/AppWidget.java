@@ -48,6 +48,9 @@ public class AppWidget extends AppWidgetProvider {
 					.getInstance(context);
 			componentName = new ComponentName(context,
 					AppWidget.class);
+			// A full update replaces the widget's views, so they keep the click that locks.
+			remoteViews.setOnClickPendingIntent(R.id.btn,
+					PendingIntent.getBroadcast(context, 0, new Intent(close), 0));
 		}
 		
 		

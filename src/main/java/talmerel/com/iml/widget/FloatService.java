@@ -37,9 +37,9 @@ public class FloatService extends Service {
 	int iv_width = 350;
 	int iv_height = 350;
 	int delaytime = 1000;
-	Thread th_time;
-	boolean but_time_tf = false;
-	int but_time = 0;
+	volatile Thread th_time;
+	volatile boolean but_time_tf = false;
+	volatile int but_time = 0;
 	int move_num = 0;
 
 	@Override
@@ -145,6 +145,9 @@ public class FloatService extends Service {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
+					// A lift or a later press has ended this thread's press.
+					if (th_time != Thread.currentThread())
+						break;
 					but_time++;
 					System.out.println(but_time);
 					if (but_time == 10) {

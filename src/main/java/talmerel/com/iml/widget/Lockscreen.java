@@ -364,7 +364,7 @@ public class Lockscreen extends Activity implements View.OnClickListener{
 	}
 
 	private void UninstallActivity() {
-		startActivity(new Intent("android.intent.action.DELETE", Uri.parse("package:com.iml.closeScreen")));
+		startActivity(new Intent("android.intent.action.DELETE", Uri.parse("package:" + getPackageName())));
 	}
 
 	// 调暗屏幕后锁屏

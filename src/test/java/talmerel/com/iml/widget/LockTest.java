@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.Notification;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -257,13 +259,32 @@ public class LockTest {
 
     @Test
     @Config(shadows = ProviderWidgetUpdates.class)
-    public void changingTheIconUpdatesTheWidget() {
+    public void changingTheIconUpdatesTheWidgetWhoseClickStillLocks() {
+        adminActive();
         Lockscreen lock = lock();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.setAlwaysRecreateViewsDuringUpdate(true); // an update replaces the views, as on a device
         int id = widgets.createWidget(AppWidget.class, R.layout.widget_appwidgetlayout);
         icon(lock, 1, 9).performClick();
         shadowOf(lock.getMainLooper()).idle();
-        assertEquals(R.drawable.widget_p2_10, shownResource((ImageView) widgets.getViewFor(id).findViewById(R.id.btn)));
+        ImageView button = widgets.getViewFor(id).findViewById(R.id.btn);
+        assertEquals(R.drawable.widget_p2_10, shownResource(button));
+
+        button.performClick();
+        shadowOf(lock.getMainLooper()).idle();
+        assertTrue(locked());
+    }
+
+    @Test
+    public void theCommentDialogsUninstallAsksToRemoveThisApp() {
+        Lockscreen lock = lock();
+        shadowOf(lock).clearNextStartedActivities();
+        lock.comment_view(true);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(lock.getMainLooper()).idle();
+        Intent delete = shadowOf(lock).getNextStartedActivity();
+        assertEquals("android.intent.action.DELETE", delete.getAction());
+        assertEquals("package:" + app.getPackageName(), delete.getDataString());
     }
 
     @Test
@@ -313,6 +334,11 @@ public class LockTest {
         final NotificationManager notifications =
                 (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         touch(service.view, MotionEvent.ACTION_DOWN, 30, 300);
+        touch(service.view, MotionEvent.ACTION_UP, 30, 300);
+        touch(service.view, MotionEvent.ACTION_DOWN, 30, 300);
+        Idle.sleep(700);
+        shadowOf(lock.getMainLooper()).idle();
+        assertNull("the quick lift ended the first hold", shadowOf(notifications).getNotification(1));
         Idle.until("the notification", 5000, () -> shadowOf(notifications).getNotification(1) != null);
         assertEquals(FloatService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(1, Data.getData().getData_in(Data.FLOAT_SWITCH, 0));
