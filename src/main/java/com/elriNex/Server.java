@@ -90,10 +90,10 @@ public class Server {
 
 				HttpGet httpRequest = new HttpGet(uriAPI);
 				String strResult = "";
+				DefaultHttpClient client = new DefaultHttpClient();
 
 				try {
-					HttpResponse httpResponse = new DefaultHttpClient()
-							.execute(httpRequest);
+					HttpResponse httpResponse = client.execute(httpRequest);
 					// Any status other than 200, a network exception or unparsable JSON returns
 					// early, leaving the success flag false.
 					if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
@@ -107,6 +107,9 @@ public class Server {
 				} catch (Exception e) {
 					Tool.showToast2(MainActivity.instent, "网络缓慢-2", 3);
 					return;
+				} finally {
+					// Closes the client's connection whatever the answer was.
+					client.getConnectionManager().shutdown();
 				}
 
 				try {
@@ -141,10 +144,10 @@ public class Server {
 
 				HttpGet httpRequest = new HttpGet(uriAPI);
 				String strResult = "";
+				DefaultHttpClient client = new DefaultHttpClient();
 
 				try {
-					HttpResponse httpResponse = new DefaultHttpClient()
-							.execute(httpRequest);
+					HttpResponse httpResponse = client.execute(httpRequest);
 					if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						strResult = EntityUtils.toString(httpResponse
 								.getEntity());
@@ -156,6 +159,9 @@ public class Server {
 				} catch (Exception e) {
 					Tool.showToast2(MainActivity.instent, "网络缓慢-5", 3);
 					return;
+				} finally {
+					// Closes the client's connection whatever the answer was.
+					client.getConnectionManager().shutdown();
 				}
 
 				try {

@@ -54,10 +54,11 @@ public static void setButtonBg(ImageButton ib ,String url){
     public static Bitmap getImage(String picturepath) {
         URL myFileURL;
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
         try {
             myFileURL = new URL(picturepath);
             // 获得连接
-            HttpURLConnection conn = (HttpURLConnection) myFileURL
+            conn = (HttpURLConnection) myFileURL
                     .openConnection();
             // Only the connect phase is capped at 3000 ms; no read timeout is set, so a stalled
             // body can block indefinitely.
@@ -78,6 +79,10 @@ public static void setButtonBg(ImageButton ib ,String url){
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closes the connection on every path, a refused picture and an error included.
+            if (conn != null)
+                conn.disconnect();
         }
         return bitmap;
     }

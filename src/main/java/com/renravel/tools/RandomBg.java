@@ -38,8 +38,6 @@ public class RandomBg {
 		return instance;
 	}
 
-	String strResult = "";
-
 	/**
 	 * 设置随机背景
 	 */
@@ -51,11 +49,13 @@ public class RandomBg {
 				@Override
 				public void run() {
 					String uriAPI = Common.picture_random_url;
+					// Each call keeps its own id, so two calls at once cannot mix their names.
+					String strResult = "";
 
 					HttpGet httpRequest = new HttpGet(uriAPI);
+					DefaultHttpClient client = new DefaultHttpClient();
 					try {
-						HttpResponse httpResponse = new DefaultHttpClient()
-								.execute(httpRequest);
+						HttpResponse httpResponse = client.execute(httpRequest);
 						// Any non-200 status or exception ends the thread quietly, and the view
 						// keeps its old background.
 						if (httpResponse.getStatusLine().getStatusCode() == 200) {
@@ -68,13 +68,17 @@ public class RandomBg {
 						}
 					} catch (Exception e) {
 						return;
+					} finally {
+						// Closes the client's connection whatever the answer was.
+						client.getConnectionManager().shutdown();
 					}
 
 					// The fetched id fills the format placeholder in picture_random_res_url. The
 					// same id names the cached file, for example "bg_" + id + ".jpg" under
 					// save_sdpath.
+					final String id = strResult;
 					final String picRes = String.format(
-							Common.picture_random_res_url, strResult);
+							Common.picture_random_res_url, id);
 
 					// This full path must match the name savePicture writes under save_sdpath, or
 					// the cache is never hit.
@@ -94,10 +98,7 @@ public class RandomBg {
 								Bitmap bmp = ButtonBg.getImage(picRes);
 								if (bmp != null) {
 									setBackground(bmp, view);
-									// Reads strResult again instead of a local copy; a second
-									// setBg call running at the same time could change it before
-									// this line.
-									String name = bg_qz + "_" + strResult
+									String name = bg_qz + "_" + id
 											+ ".jpg";
 									// Downloads the picture a second time from the URL rather than
 									// saving bmp, so the saved file is only as complete as that
@@ -162,25 +163,36 @@ public class RandomBg {
 				}
 				String path = Common.save_sdpath + name;
 				File file = new File(path);
+				InputStream input = null;
+				OutputStream output = null;
 				try {
 					URL url = new URL(url_str);
 					Tool.l("random_bg_url=====", url_str);
 					URLConnection conection = url.openConnection();
 					conection.connect();
-					InputStream input = new BufferedInputStream(
-							url.openStream(), 512);
+					input = new BufferedInputStream(
+							conection.getInputStream(), 512);
 					file.createNewFile();
-					OutputStream output = new FileOutputStream(file);
+					output = new FileOutputStream(file);
 					byte data[] = new byte[64];
 					int count;
 					while ((count = input.read(data)) != -1) {
 						output.write(data, 0, count);
 					}
 					output.flush();
-					output.close();
-					input.close();
 				} catch (Exception e) {
-
+					// A part of the picture is not kept, or the cache would show it.
+					Log.e("random_bg_save", "" + e);
+					file.delete();
+				} finally {
+					try {
+						if (output != null)
+							output.close();
+						if (input != null)
+							input.close();
+					} catch (Exception e) {
+						file.delete();
+					}
 				}
 			}
 		}).start();

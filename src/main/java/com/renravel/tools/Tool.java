@@ -123,9 +123,8 @@ public class Tool {
 
 	/**
 	 * Blocking download to save_sdpath under getPicName's name. It reports success only when the
-	 * server sent a nonzero Content-Length and at least that many bytes arrived. A missing length,
-	 * reported as -1, also counts as success once the loop has run; a reported length of 0 always
-	 * counts as failure.
+	 * whole body arrived without an error: at least the Content-Length, or, when the server sent
+	 * none (-1), at least one byte. A reported length of 0 always counts as failure.
 	 */
 	public static boolean downPicture(String pic_url) {
 		String pic_name = getPicName(pic_url);
@@ -139,17 +138,19 @@ public class Tool {
 
 		File file = new File(path);
 		Log.e("down_path=====", path);
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 			URL url = new URL(pic_url);
 			Log.e("gif_down_url=====", pic_url);
 			URLConnection conection = url.openConnection();
 			conection.connect();
 			lenghtOfFile = conection.getContentLength();
-			InputStream input = new BufferedInputStream(url.openStream(), 512);
+			input = new BufferedInputStream(conection.getInputStream(), 512);
 			// createNewFile leaves an existing file in place, and FileOutputStream then truncates
 			// it, so re-downloading overwrites the old copy.
 			file.createNewFile();
-			OutputStream output = new FileOutputStream(file);
+			output = new FileOutputStream(file);
 			byte data[] = new byte[64];
 			int count;
 			while ((count = input.read(data)) != -1) {
@@ -157,15 +158,22 @@ public class Tool {
 				output.write(data, 0, count);
 			}
 			output.flush();
-			output.close();
-			input.close();
 		} catch (Exception e) {
-			// Any exception keeps total short of the length, so the method returns false, but a
-			// partial file may stay on disk.
+			// Any exception makes the method return false, but a partial file may stay on disk.
 			Log.e("Error: ", e.getMessage());
+			lenghtOfFile = 0;
+		} finally {
+			try {
+				if (output != null)
+					output.close();
+				if (input != null)
+					input.close();
+			} catch (Exception e) {
+				lenghtOfFile = 0;
+			}
 		}
 
-		if (lenghtOfFile != 0 && total >= lenghtOfFile) {
+		if (lenghtOfFile != 0 && total >= lenghtOfFile && total > 0) {
 			return true;
 		} else {
 			return false;

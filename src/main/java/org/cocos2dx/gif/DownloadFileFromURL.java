@@ -41,7 +41,7 @@ class DownloadFileFromURL extends AsyncTask<String, String, Integer> {
             URLConnection conection = url.openConnection();
             conection.connect();
             // The content length is -1 when the server does not report it; then no progress is
-            // shown and only a read to the end counts as success.
+            // shown and only a read of at least one byte to the end counts as success.
             count = conection.getContentLength();
             input = new BufferedInputStream(conection.getInputStream(), 8192);
 			file.createNewFile();
@@ -75,7 +75,7 @@ class DownloadFileFromURL extends AsyncTask<String, String, Integer> {
         // earlier or partial file is shown as this page; onPostExecute also handles 0, which this
         // method never returns.
         if (count != 0) {
-			if (total >= count)
+			if (total >= count && total > 0)
 				return 1;
 		}
 		file.delete();

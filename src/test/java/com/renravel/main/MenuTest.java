@@ -29,8 +29,14 @@ import com.renravel.Idle;
 import com.renravel.guanggao.AdSwitch;
 import com.renravel.little.LittleImageActivity;
 import com.renravel.nsjd.R;
+import com.renravel.tools.RandomBg;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import lanrolio.com.iml.joke.JokeMainActivity;
 
@@ -185,6 +191,26 @@ public class MenuTest {
                 menu.getDrawable(R.drawable.stb_renravel_bg).getConstantState();
         Idle.until("the background shown", 10000, () ->
                 menu.findViewById(R.id.main_layout).getBackground().getConstantState() != plain);
+
+        final CountDownLatch cut = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[100]);
+            exchange.getResponseBody().flush();
+            cut.countDown();
+            throw new IOException("cut off midway");
+        });
+        server.start();
+        try {
+            RandomBg.getInstance().savePicture(
+                    "http://localhost:" + server.getAddress().getPort() + "/p3.jpg", "bg_3.jpg");
+            assertTrue(cut.await(10, TimeUnit.SECONDS));
+            Idle.sleep(500);
+            assertFalse("a part is not cached", new File(dir, "bg_3.jpg").exists());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -25,8 +25,6 @@ import com.renravel.view.Topbar;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -218,29 +216,10 @@ public class GifTest {
         assertTrue(Arrays.equals(bytes(first.toFile()), bytes(new File(played()))));
     }
 
-    /** Serves the sample's files with no content length; page 1 of a type waits for go. */
-    private static HttpServer heldServer(final CountDownLatch go) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            File file = new File(Content.COPY, exchange.getRequestURI().getPath());
-            try {
-                if (file.getName().equals("p1.gif"))
-                    go.await();
-            } catch (InterruptedException e) {
-                throw new IOException(e);
-            }
-            exchange.sendResponseHeaders(file.exists() ? 200 : 404, 0);
-            exchange.getResponseBody().write(file.exists() ? Files.readAllBytes(file.toPath()) : "missing".getBytes());
-            exchange.close();
-        });
-        server.start();
-        return server;
-    }
-
     @Test
     public void aNextPressedWhileTheLastPageLoadsWrapsOnceTheLoadEnds() throws Exception {
         CountDownLatch go = new CountDownLatch(1);
-        HttpServer server = heldServer(go);
+        HttpServer server = Content.withoutLength("p1.gif", go);
         try {
             Common.picture_url = "http://localhost:" + server.getAddress().getPort() + "/res/p%s/p%s";
             Intent intent = RenravelActivity.getIntent("2").setClass(menu, GifActivity.class)
@@ -270,8 +249,10 @@ public class GifTest {
         assertEquals(1, (int) new DownloadFileFromURL().doInBackground(SITE + "p2/p3.gif", "5"));
         assertEquals(-1, (int) new DownloadFileFromURL().doInBackground(SITE + "p2/p9.gif", "6"));
 
+        File empty = new File(Content.COPY, "res/p2/empty.gif");
+        empty.createNewFile();
         CountDownLatch go = new CountDownLatch(0);
-        HttpServer server = heldServer(go);
+        HttpServer server = Content.withoutLength("p1.gif", go);
         try {
             String site = "http://localhost:" + server.getAddress().getPort() + "/res/";
             assertEquals("without a length", 1,
@@ -279,9 +260,12 @@ public class GifTest {
             assertEquals("without a length", -1,
                     (int) new DownloadFileFromURL().doInBackground(site + "p2/p9.gif", "6"));
             assertFalse("the slot is emptied", new File(GifActivity.GIF_SDPATH, "p6.gif").exists());
+            assertEquals("nothing without a length", -1,
+                    (int) new DownloadFileFromURL().doInBackground(site + "p2/empty.gif", "6"));
         } finally {
             go.countDown();
             server.stop(0);
+            empty.delete();
         }
     }
 }

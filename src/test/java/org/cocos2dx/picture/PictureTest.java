@@ -26,8 +26,11 @@ import com.renravel.main.RenravelActivity;
 import com.renravel.nsjd.R;
 import com.renravel.tools.Tool;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -198,5 +201,18 @@ public class PictureTest {
         assertTrue(Tool.downPicture(root + "p1/p2.jpg"));
         assertTrue(new File(Common.save_sdpath, "p1_p2.jpg").length() > 0);
         assertFalse(Tool.downPicture(root + "p1/p9.jpg"));
+
+        File empty = new File(Content.COPY, "res/p1/empty.jpg");
+        empty.createNewFile();
+        HttpServer server = Content.withoutLength(null, new CountDownLatch(0));
+        try {
+            String site = "http://localhost:" + server.getAddress().getPort() + "/res/";
+            assertTrue("without a length", Tool.downPicture(site + "p1/p2.jpg"));
+            assertFalse("without a length", Tool.downPicture(site + "p1/p9.jpg"));
+            assertFalse("nothing without a length", Tool.downPicture(site + "p1/empty.jpg"));
+        } finally {
+            server.stop(0);
+            empty.delete();
+        }
     }
 }
