@@ -185,14 +185,8 @@ public class RandomBg {
 					Log.e("random_bg_save", "" + e);
 					file.delete();
 				} finally {
-					try {
-						if (output != null)
-							output.close();
-						if (input != null)
-							input.close();
-					} catch (Exception e) {
+					if (!Tool.closeAll(output, input))
 						file.delete();
-					}
 				}
 			}
 		}).start();

@@ -18,8 +18,10 @@ import com.renravel.main.RenravelActivity;
 import com.renravel.nsjd.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -163,14 +165,8 @@ public class Tool {
 			Log.e("Error: ", e.getMessage());
 			lenghtOfFile = 0;
 		} finally {
-			try {
-				if (output != null)
-					output.close();
-				if (input != null)
-					input.close();
-			} catch (Exception e) {
+			if (!closeAll(output, input))
 				lenghtOfFile = 0;
-			}
 		}
 
 		if (lenghtOfFile != 0 && total >= lenghtOfFile && total > 0) {
@@ -201,6 +197,22 @@ public class Tool {
 				}
 			}
 		}).start();
+	}
+
+	/**
+	 * Closes each stream given that was opened; false when one of them could not be closed.
+	 */
+	public static boolean closeAll(Closeable... streams) {
+		boolean closed = true;
+		for (Closeable stream : streams) {
+			try {
+				if (stream != null)
+					stream.close();
+			} catch (IOException e) {
+				closed = false;
+			}
+		}
+		return closed;
 	}
 
 	public static boolean SharePic(String pic_url) {

@@ -3,6 +3,8 @@ package org.cocos2dx.gif;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.renravel.tools.Tool;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,14 +64,8 @@ class DownloadFileFromURL extends AsyncTask<String, String, Integer> {
         	// 0 marks the download as failed in the check below
         	count = 0;
         } finally {
-            try {
-                if (output != null)
-                    output.close();
-                if (input != null)
-                    input.close();
-            } catch (Exception e) {
+            if (!Tool.closeAll(output, input))
                 count = 0;
-            }
         }
         // Returns 1 on a complete download, otherwise -1 after removing the file, so that no
         // earlier or partial file is shown as this page; onPostExecute also handles 0, which this
