@@ -66,7 +66,7 @@ public static void setButtonBg(ImageButton ib ,String url){
             conn.setDoInput(true);
             conn.setUseCaches(false);// 不缓存本地
             int code = conn.getResponseCode();
-            if (code != 200) {
+            if (code != HttpURLConnection.HTTP_OK) {
                 Log.e("HttpURLConnection", "图片链接无效");
                 return null;
 

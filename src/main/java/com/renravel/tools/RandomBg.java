@@ -21,6 +21,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -58,7 +59,7 @@ public class RandomBg {
 						HttpResponse httpResponse = client.execute(httpRequest);
 						// Any non-200 status or exception ends the thread quietly, and the view
 						// keeps its old background.
-						if (httpResponse.getStatusLine().getStatusCode() == 200) {
+						if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
 							strResult = EntityUtils.toString(
 									httpResponse.getEntity());

@@ -22,6 +22,7 @@ import com.renravel.tools.MResource;
 import com.renravel.tools.Tool;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -213,7 +214,7 @@ public class GifHtmlActivity extends Activity {
     	 // is shown.
     	 picturePage--;  if(picturePage<1)
          {picturePage++;
-          Toast.makeText(getApplicationContext(), "已经是第一张图片", 0).show();
+          Toast.makeText(getApplicationContext(), "已经是第一张图片", Toast.LENGTH_SHORT).show();
           }
         else
         {  
@@ -237,7 +238,7 @@ public class GifHtmlActivity extends Activity {
 				
 				// Only a 200 reply updates the caption; other codes and exceptions show a toast
 				// and leave the old text in place.
-				if(httpResponse.getStatusLine().getStatusCode() == 200)
+				if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
                 {
                    final String strResult = EntityUtils.toString(httpResponse.getEntity());
                    // Views may be touched only on the UI thread, so the result is posted back.

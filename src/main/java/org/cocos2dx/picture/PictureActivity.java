@@ -29,6 +29,7 @@ import com.renravel.tools.Tool;
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -230,7 +231,7 @@ public class PictureActivity extends Activity {
     	}
 	    else
 	    {
-	      Toast.makeText(getApplicationContext(), "已经是第一张图片", 0).show();
+	      Toast.makeText(getApplicationContext(), "已经是第一张图片", Toast.LENGTH_SHORT).show();
 	    }
     }
 	Runnable getPicByUrl = new Runnable() {
@@ -280,7 +281,7 @@ public class PictureActivity extends Activity {
 			try {
 				HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
 				
-				if(httpResponse.getStatusLine().getStatusCode() == 200)
+				if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
                 {
                    final String strResult = EntityUtils.toString(httpResponse.getEntity());
                    runOnUiThread(new Runnable()
@@ -323,7 +324,7 @@ public class PictureActivity extends Activity {
 				imgPic.setImageBitmap(bmp);
 				imgPicBig.setImageBitmap(bmp);
 			} else if (msg.what == 1) {
-				Toast.makeText(getApplicationContext(), "网络异常，请检查网络", 1)
+				Toast.makeText(getApplicationContext(), "网络异常，请检查网络", Toast.LENGTH_LONG)
 						.show();
 				// On failure the page number goes back to the page last shown; the progress bar
 				// stays visible.

@@ -72,8 +72,8 @@ public class JokeMainActivity extends Activity {
 		
 		// Briefly enlarges the tapped view to 1.1 and restores it after about 100 ms as press
 		// feedback. This also runs after the view's own action has started the next screen.
-		v.setScaleX((float) 1.1);// 调整view的大小
-		v.setScaleY((float) 1.1);// 调整view的大小
+		v.setScaleX(1.1f);// 调整view的大小
+		v.setScaleY(1.1f);// 调整view的大小
 		new Thread(new Runnable(){
 			public void run() {
 				try {
@@ -84,8 +84,8 @@ public class JokeMainActivity extends Activity {
 				
 				runOnUiThread(new Runnable(){
 					public void run() {
-						v.setScaleX((float) 1.0);// 调整view的大小
-						v.setScaleY((float) 1.0);// 调整view的大小
+						v.setScaleX(1.0f);// 调整view的大小
+						v.setScaleY(1.0f);// 调整view的大小
 					}
 				});
 			}

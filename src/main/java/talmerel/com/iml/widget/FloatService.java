@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
@@ -61,14 +62,14 @@ public class FloatService extends Service {
 	private void createView() {
 		System.out.println("createView");
 		wm = (WindowManager) getApplicationContext().getSystemService(
-				android.content.Context.WINDOW_SERVICE);
+				Context.WINDOW_SERVICE);
 		wmParams = ((MyApplication) getApplication()).getMywmParams();
 		/**
 		 * 以下都是WindowManager.LayoutParams的相关属性 具体用途可参考SDK文档
 		 */
-		wmParams.type = 2002; // 系统悬浮窗类型
+		wmParams.type = WindowManager.LayoutParams.TYPE_PHONE; // 系统悬浮窗类型
 		// 设置Window flag
-		wmParams.flags |= 8; // 悬浮窗不获取焦点
+		wmParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE; // 悬浮窗不获取焦点
 
 		wmParams.gravity = Gravity.LEFT | Gravity.TOP; // 调整悬浮窗口至左上角
 		// 以屏幕左上角为原点，设置x、y初始值
@@ -77,7 +78,7 @@ public class FloatService extends Service {
 		// 设置悬浮窗口长宽数据
 		wmParams.width = LayoutParams.WRAP_CONTENT;
 		wmParams.height = LayoutParams.WRAP_CONTENT;
-		wmParams.format = 1;
+		wmParams.format = PixelFormat.RGBA_8888;
 
 		// 显示myFloatView图像
 		wm.addView(view, wmParams);
@@ -265,7 +266,7 @@ public class FloatService extends Service {
 
 				NotificationCompat.BigPictureStyle picStyle = new NotificationCompat.BigPictureStyle();
 				mBuilder.setStyle(picStyle);
-				NotificationManager mNotifyManager = (NotificationManager) getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+				NotificationManager mNotifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 				mNotifyManager.notify(1, mBuilder.build());
 			}
 		});

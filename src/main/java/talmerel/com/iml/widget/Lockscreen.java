@@ -158,7 +158,7 @@ public class Lockscreen extends Activity implements View.OnClickListener{
 		/*
 		 * 广告开关
 		 */
-		if (AdSwitch.getSwitch() == false) {
+		if (!AdSwitch.getSwitch()) {
 			TextView text = (TextView) findViewById(R.id.menu_zhuye);
 			text.setVisibility(View.GONE);
 		}
@@ -364,7 +364,7 @@ public class Lockscreen extends Activity implements View.OnClickListener{
 	}
 
 	private void UninstallActivity() {
-		startActivity(new Intent("android.intent.action.DELETE", Uri.parse("package:" + getPackageName())));
+		startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + getPackageName())));
 	}
 
 	// 调暗屏幕后锁屏
