@@ -42,9 +42,9 @@ public class Server {
 			try {
 				// Lookup is two levels deep: menu_str[index][type]. Any missing key or unparsed
 				// menu_str leaves the result as "".
-				JSONObject josn = new JSONObject(menu_str);
-				JSONObject josn2 = new JSONObject(josn.getString(index));
-				result = josn2.getString(type);
+				JSONObject menu = new JSONObject(menu_str);
+				JSONObject item = new JSONObject(menu.getString(index));
+				result = item.getString(type);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -60,10 +60,10 @@ public class Server {
 	public String getPictureData(String pictureType, String index, String type) {
 		String result = "";
 		try {
-			JSONObject josn = new JSONObject(serie_str);
-			JSONObject josn2 = new JSONObject(josn.getString(pictureType));
-			JSONObject josn3 = new JSONObject(josn2.getString(index));
-			result = josn3.getString(type);
+			JSONObject series = new JSONObject(serie_str);
+			JSONObject menu = new JSONObject(series.getString(pictureType));
+			JSONObject item = new JSONObject(menu.getString(index));
+			result = item.getString(type);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -101,11 +101,11 @@ public class Server {
 								.getEntity());
 						Tool.l("strResult_accessServer===  ", strResult);
 					} else {
-						Tool.showToast2(MainActivity.instent, "网络缓慢-1", 3);
+						Tool.showToast(MainActivity.instance, "网络缓慢-1", 3);
 						return;
 					}
 				} catch (Exception e) {
-					Tool.showToast2(MainActivity.instent, "网络缓慢-2", 3);
+					Tool.showToast(MainActivity.instance, "网络缓慢-2", 3);
 					return;
 				} finally {
 					// Closes the client's connection whatever the answer was.
@@ -119,7 +119,7 @@ public class Server {
 					menu_str = json.getString("menu");
 					serie_str = json.getString("serie");
 				} catch (JSONException e1) {
-					Tool.showToast2(MainActivity.instent, "网络缓慢-3", 3);
+					Tool.showToast(MainActivity.instance, "网络缓慢-3", 3);
 					e1.printStackTrace();
 					return;
 				}
@@ -134,7 +134,7 @@ public class Server {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// Reads resources through MainActivity.instent, so that activity must exist before
+				// Reads resources through MainActivity.instance, so that activity must exist before
 				// this thread runs.
 				String game_id = getStringXml(R.string.game_id);
 				String channel = getStringXml(R.string.umeng_channel);
@@ -153,11 +153,11 @@ public class Server {
 								.getEntity());
 						Tool.l("strResult_accessServerChannel===  ", strResult);
 					} else {
-						Tool.showToast2(MainActivity.instent, "网络缓慢-4", 3);
+						Tool.showToast(MainActivity.instance, "网络缓慢-4", 3);
 						return;
 					}
 				} catch (Exception e) {
-					Tool.showToast2(MainActivity.instent, "网络缓慢-5", 3);
+					Tool.showToast(MainActivity.instance, "网络缓慢-5", 3);
 					return;
 				} finally {
 					// Closes the client's connection whatever the answer was.
@@ -169,7 +169,7 @@ public class Server {
 					// The success flag is set only after AdSwitch.init accepts the parsed JSON.
 					AdSwitch.init(json);
 				} catch (JSONException e1) {
-					Tool.showToast2(MainActivity.instent, "网络缓慢-6", 3);
+					Tool.showToast(MainActivity.instance, "网络缓慢-6", 3);
 					e1.printStackTrace();
 					return;
 				}
@@ -180,7 +180,7 @@ public class Server {
 	}
 
 	public static String getStringXml(int id) {
-		String stringId = MainActivity.instent.getResources().getString(id);
+		String stringId = MainActivity.instance.getResources().getString(id);
 		return stringId;
 	}
 

@@ -47,7 +47,7 @@ public final class App {
         Content.startCopy(channels);
         freshProcess();
         final Server server = Server.getInstance();
-        MainActivity.instent = Robolectric.buildActivity(MainActivity.class).get();
+        MainActivity.instance = Robolectric.buildActivity(MainActivity.class).get();
         server.accessServerChannel();
         Idle.until("the channel data", 10000, () -> server.accessServer_channel_success);
         server.accessServerPic();

@@ -101,7 +101,7 @@ class LittleGifViewListAdapter extends BaseAdapter {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					activity.dowm_view = v;
+					activity.down_view = v;
 				}
 				return false;
 			}

@@ -39,7 +39,7 @@ public class LittleImageActivity extends Activity {
 	int littleItem_lie = 3;
 	int littleItem_hang = 3;
 	View save_img = null;
-	View dowm_view;
+	View down_view;
 	BaseAdapter myListAdapter;
 	String is_font = "";
 	String is_little = "";
@@ -119,10 +119,10 @@ public class LittleImageActivity extends Activity {
 				isMove = true;
 			}
 			save_img = null;
-			if (dowm_view != null && dowm_view.getTag() != null && !isMove && !showtype.equals("sg")) {
-				if (dowm_view != null && !dowm_view.getTag().toString().equals("")) {
+			if (down_view != null && down_view.getTag() != null && !isMove && !showtype.equals("sg")) {
+				if (down_view != null && !down_view.getTag().toString().equals("")) {
 					String picturePage = Util.getInstance().getImageNum(
-							dowm_view.getTag().toString().toString());
+							down_view.getTag().toString().toString());
 					RenravelActivity.savePage(pictureType, picturePage);
 					Intent intent = RenravelActivity.getIntent(pictureType);
 					if (showtype.equals("g")) {
@@ -132,13 +132,13 @@ public class LittleImageActivity extends Activity {
 					}
 					
 					startActivity(intent);
-					dowm_view = null;
+					down_view = null;
 				}else{
-					dowm_view = null;
+					down_view = null;
 				}
 				
 			}else{
-				dowm_view = null;
+				down_view = null;
 			}
 		}
 		return false;

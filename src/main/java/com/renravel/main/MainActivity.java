@@ -15,7 +15,7 @@ import com.elriNex.Server;
 
 public class MainActivity extends Activity {
 
-    public static MainActivity instent;
+    public static MainActivity instance;
 
     public RelativeLayout main_layout;
 
@@ -23,7 +23,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stb_activity_main);
-        instent= this;
+        instance= this;
 
         main_layout = (RelativeLayout)findViewById(R.id.main_layout);
 
@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
                         getPicData();
                     }else{
                         // 未成功，提示
-                        Tool.showToast2(MainActivity.this, "初始化  "+i+"/3", 2);
+                        Tool.showToast(MainActivity.this, "初始化  "+i+"/3", 2);
                     }
 
                     // tf is set by both threads; once channel data succeeds this loop stops after
@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
                 }
 
                 // 总体未成功，且延时完毕，提示
-                Tool.showToast2(MainActivity.this, "初始化失败，请检测网络，并重新进入", 4);
+                Tool.showToast(MainActivity.this, "初始化失败，请检测网络，并重新进入", 4);
             }
         }).start();
     }
@@ -106,12 +106,12 @@ public class MainActivity extends Activity {
                         });
                         return;
                     }else{
-                        Tool.showToast2(MainActivity.this, "获取数据"+i+"/5", 2);
+                        Tool.showToast(MainActivity.this, "获取数据"+i+"/5", 2);
                     }
                 }
 
                 // 未成功，提示
-                Tool.showToast2(MainActivity.this, "获取数据失败，请检测网络，并重新进入", 4);
+                Tool.showToast(MainActivity.this, "获取数据失败，请检测网络，并重新进入", 4);
             }
         }).start();
     }

@@ -354,7 +354,7 @@ public class RenravelActivity extends Activity {
      * 保存页数
      * @param page
      */
-    public static void savePage(String tyep, String page){
+    public static void savePage(String type, String page){
         // 假工具时不用
         if(!AdSwitch.getFake().equals("")){
             return;
@@ -367,7 +367,7 @@ public class RenravelActivity extends Activity {
         }else{
             String serieKey = Common.serie.replace("/", "");
             SharedPreferences.Editor editor = sp.edit();
-            editor.putString(serieKey+"_"+tyep, page);
+            editor.putString(serieKey+"_"+type, page);
             // commit writes synchronously on the caller's thread.
             editor.commit();
         }

@@ -16,7 +16,7 @@ import java.net.URL;
  */
 public class ButtonBg {
 public static void setButtonBg(ImageButton ib ,String url){
-		class NewsAsyncTask extends AsyncTask<String, Void, Bitmap>{
+		class ButtonImageTask extends AsyncTask<String, Void, Bitmap>{
 
 			private String mUrl;
 			private ImageButton ib;
@@ -24,7 +24,7 @@ public static void setButtonBg(ImageButton ib ,String url){
 			 * The task keeps its own url and button, so execute() is called with no params and
 			 * doInBackground ignores them.
 			 */
-			public NewsAsyncTask(ImageButton ib, String url) {
+			public ButtonImageTask(ImageButton ib, String url) {
 				this.mUrl = url;
 				this.ib = ib;
 			}
@@ -47,7 +47,7 @@ public static void setButtonBg(ImageButton ib ,String url){
 		}
 		
 		
-		new NewsAsyncTask( ib,  url).execute();
+		new ButtonImageTask( ib,  url).execute();
 	}
     
 	 // 根据图片的url路径获得Bitmap对象 

@@ -30,7 +30,7 @@ public class RandomBg {
 	// 单例对象
 	private static RandomBg instance = null;
 
-	public String bg_qz = "bg";
+	public String bg_prefix = "bg";
 
 	public static RandomBg getInstance() {
 		if (instance == null) {
@@ -83,7 +83,7 @@ public class RandomBg {
 
 					// This full path must match the name savePicture writes under save_sdpath, or
 					// the cache is never hit.
-					final String name = Common.save_sdpath + bg_qz + "_"
+					final String name = Common.save_sdpath + bg_prefix + "_"
 							+ strResult + ".jpg";
 					Bitmap bmp = getDiskBitmap(name);
 					if (bmp != null) {
@@ -99,7 +99,7 @@ public class RandomBg {
 								Bitmap bmp = ButtonBg.getImage(picRes);
 								if (bmp != null) {
 									setBackground(bmp, view);
-									String name = bg_qz + "_" + id
+									String name = bg_prefix + "_" + id
 											+ ".jpg";
 									// Downloads the picture a second time from the URL rather than
 									// saving bmp, so the saved file is only as complete as that
@@ -120,10 +120,10 @@ public class RandomBg {
 
 	/**
 	 * Can be called from any thread because the view change is posted to MainActivity's UI thread;
-	 * MainActivity.instent must be set before this is called.
+	 * MainActivity.instance must be set before this is called.
 	 */
 	public void setBackground(final Bitmap bmp, final View view) {
-		MainActivity.instent.runOnUiThread(new Runnable() {
+		MainActivity.instance.runOnUiThread(new Runnable() {
 			@SuppressLint("NewApi")
 			@Override
 			public void run() {
@@ -149,7 +149,7 @@ public class RandomBg {
 	}
 
 	public static String getStringXml(int id) {
-		return MainActivity.instent.getResources().getString(id);
+		return MainActivity.instance.getResources().getString(id);
 	}
 
 	public void savePicture(final String url_str, final String name) {
@@ -169,10 +169,10 @@ public class RandomBg {
 				try {
 					URL url = new URL(url_str);
 					Tool.l("random_bg_url=====", url_str);
-					URLConnection conection = url.openConnection();
-					conection.connect();
+					URLConnection connection = url.openConnection();
+					connection.connect();
 					input = new BufferedInputStream(
-							conection.getInputStream(), 512);
+							connection.getInputStream(), 512);
 					file.createNewFile();
 					output = new FileOutputStream(file);
 					byte data[] = new byte[64];

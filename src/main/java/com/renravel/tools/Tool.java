@@ -41,7 +41,7 @@ public class Tool {
 		});
 	}
 
-	public static void showToast2(final Activity activity, final String text,
+	public static void showToast(final Activity activity, final String text,
 			final int time) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
@@ -90,7 +90,7 @@ public class Tool {
 		}
 	}
 
-	public static void showShare1(String url) {
+	public static void showShare(String url) {
 		OnekeyShare oks = new OnekeyShare();
 		oks.disableSSOWhenAuthorize();
 
@@ -130,7 +130,7 @@ public class Tool {
 	 */
 	public static boolean downPicture(String pic_url) {
 		String pic_name = getPicName(pic_url);
-		int lenghtOfFile = 0;
+		int lengthOfFile = 0;
 		long total = 0;
 		File dir = new File(Common.save_sdpath);
 		if (!dir.exists()) {
@@ -145,10 +145,10 @@ public class Tool {
 		try {
 			URL url = new URL(pic_url);
 			Log.e("gif_down_url=====", pic_url);
-			URLConnection conection = url.openConnection();
-			conection.connect();
-			lenghtOfFile = conection.getContentLength();
-			input = new BufferedInputStream(conection.getInputStream(), 512);
+			URLConnection connection = url.openConnection();
+			connection.connect();
+			lengthOfFile = connection.getContentLength();
+			input = new BufferedInputStream(connection.getInputStream(), 512);
 			// createNewFile leaves an existing file in place, and FileOutputStream then truncates
 			// it, so re-downloading overwrites the old copy.
 			file.createNewFile();
@@ -163,13 +163,13 @@ public class Tool {
 		} catch (Exception e) {
 			// Any exception makes the method return false, but a partial file may stay on disk.
 			Log.e("Error: ", e.getMessage());
-			lenghtOfFile = 0;
+			lengthOfFile = 0;
 		} finally {
 			if (!closeAll(output, input))
-				lenghtOfFile = 0;
+				lengthOfFile = 0;
 		}
 
-		if (lenghtOfFile != 0 && total >= lenghtOfFile && total > 0) {
+		if (lengthOfFile != 0 && total >= lengthOfFile && total > 0) {
 			return true;
 		} else {
 			return false;
@@ -215,7 +215,7 @@ public class Tool {
 		return closed;
 	}
 
-	public static boolean SharePic(String pic_url) {
+	public static boolean sharePic(String pic_url) {
 		boolean tf = downPicture(pic_url);
 		return tf;
 	}

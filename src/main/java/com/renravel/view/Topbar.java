@@ -134,7 +134,7 @@ public class Topbar extends RelativeLayout {
      * GONE removes the left button from layout entirely; the title keeps full width either way
      * because it matches the parent.
      */
-    public void setLeftIsVisable(boolean flag){  
+    public void setLeftIsVisible(boolean flag){  
     	if(flag)
         	leftButton.setVisibility(View.VISIBLE);  
     	else

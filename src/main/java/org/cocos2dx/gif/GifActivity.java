@@ -37,7 +37,7 @@ public class GifActivity extends Activity {
 	int picturePage_amount = 1;
 
 	public String share_url = "";
-	Boolean dowming = false;
+	Boolean downloading = false;
 	int picturePage_local = 1;
 	public static TextView text;
 	public static TextView text_page;
@@ -46,10 +46,10 @@ public class GifActivity extends Activity {
 	boolean is_next = false;
 	int page_amount = 0;
 
-	public static GifActivity instatic;
+	public static GifActivity instance;
 	
-	String aa="0";
-	String bb="0";
+	String shown_slot="0";
+	String next_slot="0";
 	
 	/**
 	 * Called directly on a worker thread rather than through AsyncTask.execute, so each download
@@ -57,7 +57,7 @@ public class GifActivity extends Activity {
 	 */
 	Runnable getPicByUrl_next = new Runnable() {
 		public void run() {
-			dowming = true;
+			downloading = true;
 			// On the first run neither cache file exists yet, so the current page is fetched into
 			// p1.gif synchronously before it is shown.
 			if (picturePage_local == 1) {
@@ -67,21 +67,21 @@ public class GifActivity extends Activity {
 			}
 			// p1.gif and p2.gif alternate: one is shown while the next page downloads into the other
 			if (picturePage_local % 2 != 0) {
-				aa="1";
-				bb="2";
+				shown_slot="1";
+				next_slot="2";
 			} else {
-				aa="2";
-				bb="1";
+				shown_slot="2";
+				next_slot="1";
 			}
 			
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					gif_view.setMovieFile(GIF_SDPATH + "p" + aa + ".gif");
+					gif_view.setMovieFile(GIF_SDPATH + "p" + shown_slot + ".gif");
 				}
 			});
 			
-			instatic.savePage();
+			instance.savePage();
 			
 			// Prefetches the following page, page 1 after the last as onNext wraps, into the slot
 			// not being shown, so the next call can display it without waiting. If that fails, the
@@ -89,14 +89,14 @@ public class GifActivity extends Activity {
 			dff = new DownloadFileFromURL();
 			share_url =getImageUrl(picturePage);
 			String d_url = getImageUrl(picturePage % picturePage_amount + 1);
-			if (dff.doInBackground(d_url,bb) != 1)
+			if (dff.doInBackground(d_url,next_slot) != 1)
 				picturePage_local = 0;
 			
 			// The parity of picturePage_local decides which slot is shown next: odd shows p1 and
 			// fills p2, even the reverse.
 			picturePage_local += 1;
-			dowming = false;
-			// A next press made while dowming was true only set is_next; it is replayed on the UI
+			downloading = false;
+			// A next press made while downloading was true only set is_next; it is replayed on the UI
 			// thread once this run finishes.
 			runOnUiThread(new Runnable() {
 				@Override
@@ -114,7 +114,7 @@ public class GifActivity extends Activity {
 	 */
 	Runnable getPicByUrl_last = new Runnable() {
 		public void run() {
-			dowming = true;
+			downloading = true;
 			picturePage_local = 1;
 			
 			DownloadFileFromURL ddd = new DownloadFileFromURL();
@@ -127,16 +127,16 @@ public class GifActivity extends Activity {
 				}
 			});
 			
-			instatic.savePage();
+			instance.savePage();
 			
-			dowming = false;
+			downloading = false;
 		}
 	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		instatic = this;
+		instance = this;
 		setContentView(MResource.getIdByName("layout", "stb_activity_gif"));
 
 		secondbar = (ProgressBar) findViewById(R.id.secondbar);
@@ -207,7 +207,7 @@ public class GifActivity extends Activity {
 	}
 
 	public void onLast(int num) {
-		if (dowming) {
+		if (downloading) {
 			Toast.makeText(getApplicationContext(), "等待加载中", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -227,7 +227,7 @@ public class GifActivity extends Activity {
 		// is_next is set before the busy check so a press during loading is remembered and retried
 		// by getPicByUrl_next.
 		is_next = true;
-		if (dowming) {
+		if (downloading) {
 			Toast.makeText(getApplicationContext(), "等待加载中", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -265,7 +265,7 @@ public class GifActivity extends Activity {
 	public static void setText(final String s) {
 		// Progress arrives from a worker thread, so the views are updated on the UI thread of the
 		// last created instance.
-		instatic.runOnUiThread(new Runnable() {
+		instance.runOnUiThread(new Runnable() {
 			public void run() {
 				text.setText(s + "%");
 				secondbar.setProgress(Integer.parseInt(s));

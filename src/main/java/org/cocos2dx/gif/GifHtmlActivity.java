@@ -46,7 +46,7 @@ public class GifHtmlActivity extends Activity {
     /**
      * Set in onCreate to the latest created instance and never cleared here.
      */
-    public static GifHtmlActivity instatic=null;
+    public static GifHtmlActivity instance=null;
 
 	String pictureType = "1";
     int picturePage = 1;
@@ -64,7 +64,7 @@ public class GifHtmlActivity extends Activity {
   	@Override
 	  protected void onCreate(Bundle savedInstanceState) {
 	      super.onCreate(savedInstanceState);
-	      instatic=this;
+	      instance=this;
 	      setContentView(MResource.getIdByName("layout", "stb_activity_gifhtml"));
 	      mWebView=(WebView)findViewById(R.id.gif);
 	      mWebView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
@@ -183,7 +183,7 @@ public class GifHtmlActivity extends Activity {
 		@Override
 		protected Boolean doInBackground(Void... params) {
 			// Runs off the UI thread; share_url is whatever showGif last stored.
-			return Tool.SharePic(share_url);
+			return Tool.sharePic(share_url);
 		}
 
 		protected void onPostExecute(final Boolean success) {

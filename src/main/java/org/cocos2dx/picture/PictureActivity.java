@@ -165,7 +165,7 @@ public class PictureActivity extends Activity {
 
 		@Override
 		protected Boolean doInBackground(Void... params) {
-			return Tool.SharePic(share_url);
+			return Tool.sharePic(share_url);
 		}
 
 		protected void onPostExecute(final Boolean success) {

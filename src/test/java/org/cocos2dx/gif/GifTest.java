@@ -121,7 +121,7 @@ public class GifTest {
     private GifActivity openByIntent() {
         Intent intent = RenravelActivity.getIntent("2").setClass(menu, GifActivity.class);
         final GifActivity viewer = Robolectric.buildActivity(GifActivity.class, intent).setup().get();
-        Idle.until("the first gif", 10000, () -> !viewer.dowming
+        Idle.until("the first gif", 10000, () -> !viewer.downloading
                 && ((TextView) viewer.findViewById(R.id.text_page)).getText().toString().equals("NO  1"));
         return viewer;
     }
@@ -146,12 +146,12 @@ public class GifTest {
         assertEquals(slots + "/p1.gif", played());
 
         viewer.findViewById(R.id.btn_next).performClick();
-        Idle.until("page 2", 10000, () -> !viewer.dowming && viewer.picturePage_local == 3);
+        Idle.until("page 2", 10000, () -> !viewer.downloading && viewer.picturePage_local == 3);
         assertEquals(slots + "/p2.gif", played());
         assertEquals("2", RenravelActivity.getIntent("2").getStringExtra("picturePage"));
 
         viewer.findViewById(R.id.btn_last).performClick();
-        Idle.until("page 1 again", 10000, () -> !viewer.dowming && viewer.picturePage_local == 1
+        Idle.until("page 1 again", 10000, () -> !viewer.downloading && viewer.picturePage_local == 1
                 && ((TextView) viewer.findViewById(R.id.text_page)).getText().toString().equals("NO  1"));
         assertTrue(Arrays.equals(bytes(new File(Content.COPY, "res/p2/p1.gif")), bytes(new File(slots, "p3.gif"))));
         assertEquals(slots + "/p3.gif", played());
@@ -181,7 +181,7 @@ public class GifTest {
         for (int step = 1; step <= 3; step++) {
             viewer.findViewById(R.id.btn_next).performClick();
             final int local = step + 2;
-            Idle.until("step " + step, 10000, () -> !viewer.dowming && viewer.picturePage_local == local);
+            Idle.until("step " + step, 10000, () -> !viewer.downloading && viewer.picturePage_local == local);
             int page = step % 3 + 1;
             String shown = step % 2 == 1 ? "p2.gif" : "p1.gif";
             String ahead = step % 2 == 1 ? "p1.gif" : "p2.gif";
@@ -199,19 +199,19 @@ public class GifTest {
     public void aFailedPrefetchIsFetchedAgainRatherThanAnOldPageShown() throws Exception {
         final GifActivity viewer = openByIntent();
         viewer.findViewById(R.id.btn_next).performClick();
-        Idle.until("page 2", 10000, () -> !viewer.dowming && viewer.picturePage_local == 3);
+        Idle.until("page 2", 10000, () -> !viewer.downloading && viewer.picturePage_local == 3);
         Path first = new File(Content.COPY, "res/p2/p1.gif").toPath();
         Path aside = new File(Content.COPY, "p1.gif.aside").toPath();
         Files.move(first, aside);
         try {
             viewer.findViewById(R.id.btn_next).performClick();
-            Idle.until("page 3", 10000, () -> !viewer.dowming && ((TextView) viewer
+            Idle.until("page 3", 10000, () -> !viewer.downloading && ((TextView) viewer
                     .findViewById(R.id.text_page)).getText().toString().equals("NO  3"));
         } finally {
             Files.move(aside, first);
         }
         viewer.findViewById(R.id.btn_next).performClick();
-        Idle.until("page 1", 10000, () -> !viewer.dowming && ((TextView) viewer
+        Idle.until("page 1", 10000, () -> !viewer.downloading && ((TextView) viewer
                 .findViewById(R.id.text_page)).getText().toString().equals("NO  1"));
         assertTrue(Arrays.equals(bytes(first.toFile()), bytes(new File(played()))));
     }
@@ -226,14 +226,14 @@ public class GifTest {
                     .putExtra("picturePage", "2");
             final GifActivity viewer = Robolectric.buildActivity(GifActivity.class, intent).setup().get();
             final TextView page = viewer.findViewById(R.id.text_page);
-            Idle.until("page 2", 10000, () -> !viewer.dowming && page.getText().toString().equals("NO  2"));
+            Idle.until("page 2", 10000, () -> !viewer.downloading && page.getText().toString().equals("NO  2"));
 
             viewer.findViewById(R.id.btn_next).performClick();
-            Idle.until("page 3 loading", 10000, () -> viewer.dowming);
+            Idle.until("page 3 loading", 10000, () -> viewer.downloading);
             viewer.findViewById(R.id.btn_next).performClick();
             assertTrue(ShadowToast.showedToast("等待加载中"));
             go.countDown();
-            Idle.until("page 1", 10000, () -> !viewer.dowming && page.getText().toString().equals("NO  1"));
+            Idle.until("page 1", 10000, () -> !viewer.downloading && page.getText().toString().equals("NO  1"));
             assertTrue(ShadowToast.showedToast("已经是最后一张图片"));
             assertTrue(Arrays.equals(bytes(new File(Content.COPY, "res/p2/p1.gif")), bytes(new File(played()))));
             assertFalse("no progress without a length",

@@ -37,14 +37,13 @@ public class DeblockingActivity extends Activity{
 		setContentView(R.layout.joke_activity_deblocking);
 		instance = this;
 		
-		Otl otl = new Otl();
 		LinearLayout linear = (LinearLayout) findViewById(R.id.linear_big);
-		linear.setOnTouchListener(otl);
+		linear.setOnTouchListener(new PointTouchListener());
 		
 		deblocking_caution = (ImageView) findViewById(R.id.deblocking_caution);
 	}
 	
-	class Otl implements View.OnTouchListener{
+	class PointTouchListener implements View.OnTouchListener{
 		public boolean onTouch(View v, MotionEvent event) {
 			
 			float x = event.getRawX();
@@ -143,11 +142,11 @@ public class DeblockingActivity extends Activity{
 		}).start();
 	}
 	
-	public void setAlpha(final float aa){
+	public void setAlpha(final float alpha){
 		instance.runOnUiThread(new Runnable(){
 			@SuppressLint("NewApi")
 			public void run() {
-				deblocking_caution.setAlpha(aa);
+				deblocking_caution.setAlpha(alpha);
 			}
 		});
 	}

@@ -49,7 +49,7 @@ public class IqActivity extends Activity{
 		iq2 = (TextView) findViewById(R.id.iq_2);
 		iq3 = (TextView) findViewById(R.id.iq_3);
 		iq4 = (TextView) findViewById(R.id.iq_4);
-		refresh_topit();
+		refresh_topic();
 		
 		groan_image = (ImageView) findViewById(R.id.groan_image);
 		
@@ -64,7 +64,7 @@ public class IqActivity extends Activity{
 			// Answers are only taken once the countdown reaches 0, and the last question stays.
 			if(time_num == 0 && iq_num < Common.iqs.size() - 1){
 				iq_num++;
-				refresh_topit();
+				refresh_topic();
 				time_num = 6;
 				if(iq_num == 2){
 					time_num = 20;
@@ -75,7 +75,7 @@ public class IqActivity extends Activity{
 		}
 	}
 	
-	public void refresh_topit(){
+	public void refresh_topic(){
 		String[] iqs = Common.iqs.get("" + iq_num);
 		iq0.setText(iqs[0]);
 		iq1.setText(iqs[1]);

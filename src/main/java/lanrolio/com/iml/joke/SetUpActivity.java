@@ -56,40 +56,40 @@ public class SetUpActivity extends Activity {
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
 			// -1 marks "not set by this event", so only the value belonging to the group that
 			// changed is stored.
-			int time_seted=-1, type_setted=-1;
+			int time_set=-1, type_set=-1;
 			if (R.id.setup_fart_1==checkedId) {
 				// Type values 0 to 4 are used as indexes into Common.voice_name and
 				// Common.voice_id in VoiceActivity.
-				type_setted=0;
+				type_set=0;
 			} else if (R.id.setup_fart_2==checkedId) {
-				type_setted=1;
+				type_set=1;
 			} else if (R.id.setup_fart_3==checkedId) {
-				type_setted=2;
+				type_set=2;
 			} else if (R.id.setup_nation==checkedId) {
-				type_setted=3;
+				type_set=3;
 			} else if (R.id.setup_chicken==checkedId) {
-				type_setted=4;
+				type_set=4;
 			} else if (R.id.setup_time_10==checkedId) {
 				// Time values are seconds for the countdown in VoiceActivity.
-				time_seted=10;
+				time_set=10;
 			}else if (R.id.setup_time_20==checkedId) {
-				time_seted=20;
+				time_set=20;
 			}else if (R.id.setup_time_30==checkedId) {
-				time_seted=30;
+				time_set=30;
 			}else if (R.id.setup_time_40==checkedId) {
-				time_seted=40;
+				time_set=40;
 			}else if (R.id.setup_time_50==checkedId) {
-				time_seted=50;
+				time_set=50;
 			}else if (R.id.setup_time_60==checkedId) {
-				time_seted=60;
+				time_set=60;
 			}
 			
-			if (time_seted!=-1) {
-				Data.getData().setData_in(Data.FART_TIME, time_seted);
+			if (time_set!=-1) {
+				Data.getData().setData_in(Data.FART_TIME, time_set);
 			}			
 			
-			if (type_setted!=-1) {
-				Data.getData().setData_in(Data.FART_TYPE, type_setted);
+			if (type_set!=-1) {
+				Data.getData().setData_in(Data.FART_TYPE, type_set);
 			}
 		}
 

@@ -85,12 +85,12 @@ public class FloatService extends Service {
 		view.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				int ii = 50;
+				int y_offset = 50;
 				if (Lockscreen.ls.activity_tf) {
-					ii = 0;
+					y_offset = 0;
 				}
 				x = event.getRawX();
-				y = event.getRawY() - ii;
+				y = event.getRawY() - y_offset;
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					times();
@@ -116,7 +116,7 @@ public class FloatService extends Service {
 					stop_times();
 					state = MotionEvent.ACTION_UP;
 					updateViewPosition(true);
-					Lock();
+					lock();
 					mTouchStartX = mTouchStartY = 0;
 					break;
 				}
@@ -211,7 +211,7 @@ public class FloatService extends Service {
 			}
 		}
 	
-	public void Lock() {
+	public void lock() {
 		if (Math.abs(x - StartX) < 6 && Math.abs(y - StartY) < 6) {
 			Lockscreen.ls.systemLock();
 		} else {

@@ -59,7 +59,7 @@ public class Lockscreen extends Activity implements View.OnClickListener{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.widget_main);
-		createImge();
+		createImage();
 		ls = this;
 
 		// systemLock uses this pair to check admin status before calling lockNow.
@@ -170,7 +170,7 @@ public class Lockscreen extends Activity implements View.OnClickListener{
 	/**
 	 * Builds two scrollable rows of ten icons each, one row per call to create_img.
 	 */
-	public void createImge() {
+	public void createImage() {
 		LinearLayout linear_big = (LinearLayout) findViewById(R.id.linear_image);
 		int[] hz = { R.drawable.widget_p1_1, R.drawable.widget_p1_2, R.drawable.widget_p1_3, R.drawable.widget_p1_4, R.drawable.widget_p1_5,
 				R.drawable.widget_p1_6, R.drawable.widget_p1_7, R.drawable.widget_p1_8, R.drawable.widget_p1_9, R.drawable.widget_p1_10 };
@@ -356,14 +356,14 @@ public class Lockscreen extends Activity implements View.OnClickListener{
 			builder.setPositiveButton("卸载", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					UninstallActivity();
+					uninstall();
 				}
 			});
 		builder.create().show();
 
 	}
 
-	private void UninstallActivity() {
+	private void uninstall() {
 		startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + getPackageName())));
 	}
 
