@@ -180,8 +180,7 @@ public class Server {
 	}
 
 	public static String getStringXml(int id) {
-		String stringId = MainActivity.instance.getResources().getString(id);
-		return stringId;
+		return MainActivity.instance.getResources().getString(id);
 	}
 
 }

@@ -122,7 +122,7 @@ public class LittleImageActivity extends Activity {
 			if (down_view != null && down_view.getTag() != null && !isMove && !showtype.equals("sg")) {
 				if (down_view != null && !down_view.getTag().toString().equals("")) {
 					String picturePage = Util.getInstance().getImageNum(
-							down_view.getTag().toString().toString());
+							down_view.getTag().toString());
 					RenravelActivity.savePage(pictureType, picturePage);
 					Intent intent = RenravelActivity.getIntent(pictureType);
 					if (showtype.equals("g")) {

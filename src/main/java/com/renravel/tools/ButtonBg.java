@@ -31,8 +31,7 @@ public static void setButtonBg(ImageButton ib ,String url){
 
 			@Override
 			protected Bitmap doInBackground(String... params) {
-				Bitmap bitmap = getImage(mUrl);
-				return bitmap;
+				return getImage(mUrl);
 			}
 			
 			

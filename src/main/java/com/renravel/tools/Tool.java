@@ -169,11 +169,7 @@ public class Tool {
 				lengthOfFile = 0;
 		}
 
-		if (lengthOfFile != 0 && total >= lengthOfFile && total > 0) {
-			return true;
-		} else {
-			return false;
-		}
+		return lengthOfFile != 0 && total >= lengthOfFile && total > 0;
 	}
 
 	public static void savePic(final String pic_url) {
@@ -216,8 +212,7 @@ public class Tool {
 	}
 
 	public static boolean sharePic(String pic_url) {
-		boolean tf = downPicture(pic_url);
-		return tf;
+		return downPicture(pic_url);
 	}
 
 	/**
@@ -235,9 +230,7 @@ public class Tool {
 	 * downloaded earlier.
 	 */
 	public static String getUrlToPath(String pic_url) {
-		String name = getPicName(pic_url);
-		String path = Common.save_sdpath + name;
-		return path;
+		return Common.save_sdpath + getPicName(pic_url);
 	}
 
 }

@@ -61,9 +61,7 @@ public class GifActivity extends Activity {
 			// On the first run neither cache file exists yet, so the current page is fetched into
 			// p1.gif synchronously before it is shown.
 			if (picturePage_local == 1) {
-				String picturepath = getImageUrl(picturePage);
-				DownloadFileFromURL ddd = new DownloadFileFromURL();
-				ddd.doInBackground(picturepath,"1");
+				new DownloadFileFromURL().doInBackground(getImageUrl(picturePage),"1");
 			}
 			// p1.gif and p2.gif alternate: one is shown while the next page downloads into the other
 			if (picturePage_local % 2 != 0) {
@@ -117,8 +115,7 @@ public class GifActivity extends Activity {
 			downloading = true;
 			picturePage_local = 1;
 			
-			DownloadFileFromURL ddd = new DownloadFileFromURL();
-			ddd.doInBackground(getImageUrl(picturePage),"3");
+			new DownloadFileFromURL().doInBackground(getImageUrl(picturePage),"3");
 
 			runOnUiThread(new Runnable() {
 				@Override
@@ -150,7 +147,7 @@ public class GifActivity extends Activity {
 		
 		// The page count comes from cached server data; a missing entry gives "" and parseInt
 		// throws, so the server data must be loaded first.
-		this.picturePage_amount = Integer.parseInt(Server.getInstance().getPictureData(pictureType + "", "amount"));
+		this.picturePage_amount = Integer.parseInt(Server.getInstance().getPictureData(pictureType, "amount"));
 
 		Log.e("java---图片页数======","===" + picturePage);
 		Log.e("java---图片类型======","===" + pictureType);
@@ -239,7 +236,7 @@ public class GifActivity extends Activity {
 			Toast.makeText(getApplicationContext(), "已经是最后一张图片", Toast.LENGTH_SHORT).show();
 		}
 
-		if (picturePage > Integer.parseInt(Server.getInstance().getPictureData(pictureType + "", "amount"))) {
+		if (picturePage > Integer.parseInt(Server.getInstance().getPictureData(pictureType, "amount"))) {
 			share_url = getImageUrl(1);
 			picturePage = 1;
 			Toast.makeText(getApplicationContext(), "已经是最后一张图片", Toast.LENGTH_SHORT).show();
@@ -286,9 +283,7 @@ public class GifActivity extends Activity {
 	};
 
 	public String getImageUrl(int id) {
-		String server = Common.picture_url;
-		String url = String.format(server, pictureType, id + ".gif");
-		return url;
+		return String.format(Common.picture_url, pictureType, id + ".gif");
 	}
 
 	private void sendMsg(int flag) {

@@ -203,9 +203,6 @@ public class PictureActivity extends Activity {
 			public void run() {
 				progress.setVisibility(View.VISIBLE);
 			}});
-		if(picturePage%8==0){
-			
-		}
 		// Called from the UI thread, so this direct call already shows the bar; the posted one
 		// repeats it.
 		progress.setVisibility(View.VISIBLE);

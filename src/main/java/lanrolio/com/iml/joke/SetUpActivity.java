@@ -27,7 +27,6 @@ public class SetUpActivity extends Activity {
 		setContentView(R.layout.joke_activity_setup);		
 		// Static handle to the latest instance; it is overwritten each time the screen is created.
 		instance=this;
-		OnCheckedChangeListenerImp listener_imp=new OnCheckedChangeListenerImp();
 
 		set_time_radio=(RadioGroup)findViewById(R.id.setup_time_raido);
 		set_time_radio.setOnCheckedChangeListener(new OnCheckedChangeListenerImp());

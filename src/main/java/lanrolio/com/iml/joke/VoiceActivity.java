@@ -34,7 +34,6 @@ public class VoiceActivity extends Activity {
 		// 根据设置选择屁音
 		int index=Data.getData().getData_in(Data.FART_TYPE, 0);
 		// The stored type must be a valid index into both Common arrays, or this throws.
-		String name=Common.voice_name[index];
 		voice_id=Common.voice_id[index];
 		tip2_text=(TextView)findViewById(R.id.voice_tip2);
 		

@@ -31,8 +31,7 @@ public class Data {
 	}
 
 	public String getData_str(String key, String def) {
-		String str = mySharedPreferences.getString(key, def);
-		return str;
+		return mySharedPreferences.getString(key, def);
 	}
 
 	public void setData_in(String key, int in) {
@@ -43,8 +42,7 @@ public class Data {
 	}
 
 	public int getData_in(String key, int def) {
-		int in = mySharedPreferences.getInt(key, def);
-		return in;
+		return mySharedPreferences.getInt(key, def);
 	}
 
 }

@@ -182,7 +182,7 @@ public class FloatService extends Service {
 						Lockscreen.seekSize.setProgress((int)pro);
 					}
 					ViewGroup.LayoutParams lp = iv.getLayoutParams();
-					Double pro2 = pro / 100d;
+					double pro2 = pro / 100d;
 					lp.width = (int) (iv_width * pro2);
 					lp.height = (int) (iv_height * pro2);
 					System.out.println(pro + "===" + lp.width + "===" + lp.height);
@@ -231,7 +231,6 @@ public class FloatService extends Service {
 			WindowManager wm = (WindowManager) getBaseContext()
 					.getSystemService(Context.WINDOW_SERVICE);
 			Display display = wm.getDefaultDisplay();
-			int h = display.getHeight();
 			int w = display.getWidth();
 			if (wmParams.x <= w / 2) {
 				wmParams.x = 0;

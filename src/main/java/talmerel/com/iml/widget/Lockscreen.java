@@ -220,7 +220,7 @@ public class Lockscreen extends Activity implements View.OnClickListener{
 
 		Intent intent = new Intent();
 		intent.setAction(AppWidget.changeimg);
-		intent.putExtra("img", "" + view.getTag().toString());
+		intent.putExtra("img", view.getTag().toString());
 		sendBroadcast(intent);
 
 		// Scales the view to 1.2 for 100 ms as tap feedback, then resets it on the UI thread.
