@@ -84,7 +84,7 @@ public class RandomBg {
 					// This full path must match the name savePicture writes under save_sdpath, or
 					// the cache is never hit.
 					final String name = Common.save_sdpath + bg_prefix + "_"
-							+ strResult + ".jpg";
+							+ id + ".jpg";
 					Bitmap bmp = getDiskBitmap(name);
 					if (bmp != null) {
 						Tool.l("背景图片已经下载==========");
